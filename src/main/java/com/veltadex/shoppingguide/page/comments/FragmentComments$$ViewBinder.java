@@ -1,0 +1,29 @@
+package com.veltadex.shoppingguide.page.comments;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app1304594.R;
+import com.dtk.lib_view.loadstatusview.LoadStatusView;
+
+public class FragmentComments$$ViewBinder<T extends FragmentComments> implements ButterKnife.ViewBinder<T>{
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        target.load_status_view = (LoadStatusView) finder.castView((View) finder.findRequiredView(source, R.id.load_status_view, "field 'load_status_view'"), R.id.load_status_view, "field 'load_status_view'");
+        target.swipeToLoadLayout = (SwipeToLoadLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'"), R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+        target.swipeTarget = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.swipe_target, "field 'swipeTarget'"), R.id.swipe_target, "field 'swipeTarget'");
+    }
+
+    /**
+     * Clears the bound fields. Any access after unbind sees null.
+     */
+    @Override
+    public void unbind(T target) {
+        target.load_status_view = null;
+        target.swipeToLoadLayout = null;
+        target.swipeTarget = null;
+    }
+}

@@ -1,0 +1,74 @@
+package com.veltadex.shoppingguide.page.detail.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app1304594.R;
+
+public class PosterFourFragment$$ViewBinder<T extends com.veltadex.shoppingguide.page.detail.fragment.PosterFourFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the layout has no view with this id, so every id used here must
+    // exist in the inflated layout.
+    view = finder.findRequiredView(source, R.id.poster_pic_1, "field 'posterPic1'");
+    // castView converts the found view to the field's type and throws if the view is of another
+    // type.
+    target.posterPic1 = finder.castView(view, R.id.poster_pic_1, "field 'posterPic1'");
+    view = finder.findRequiredView(source, R.id.tv_price_pre, "field 'tvPricePre'");
+    target.tvPricePre = finder.castView(view, R.id.tv_price_pre, "field 'tvPricePre'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.tv_price_origin, "field 'tvPriceOrigin'");
+    target.tvPriceOrigin = finder.castView(view, R.id.tv_price_origin, "field 'tvPriceOrigin'");
+    view = finder.findRequiredView(source, R.id.tv_coupon, "field 'tvCoupon'");
+    target.tvCoupon = finder.castView(view, R.id.tv_coupon, "field 'tvCoupon'");
+    view = finder.findRequiredView(source, R.id.layout_coupon, "field 'layoutCoupon'");
+    target.layoutCoupon = finder.castView(view, R.id.layout_coupon, "field 'layoutCoupon'");
+    view = finder.findRequiredView(source, R.id.img_goods_channel, "field 'imgGoodsChannel'");
+    target.imgGoodsChannel = finder.castView(view, R.id.img_goods_channel, "field 'imgGoodsChannel'");
+    view = finder.findRequiredView(source, R.id.tv_goods_name, "field 'tvGoodsName'");
+    target.tvGoodsName = finder.castView(view, R.id.tv_goods_name, "field 'tvGoodsName'");
+    view = finder.findRequiredView(source, R.id.tv_limit_date, "field 'tvLimitDate'");
+    target.tvLimitDate = finder.castView(view, R.id.tv_limit_date, "field 'tvLimitDate'");
+    view = finder.findRequiredView(source, R.id.layout_goods_info, "field 'layoutGoodsInfo'");
+    target.layoutGoodsInfo = finder.castView(view, R.id.layout_goods_info, "field 'layoutGoodsInfo'");
+    view = finder.findRequiredView(source, R.id.img_qr_share, "field 'imgQrShare'");
+    target.imgQrShare = finder.castView(view, R.id.img_qr_share, "field 'imgQrShare'");
+    view = finder.findRequiredView(source, R.id.tv_tip1, "field 'tv_tip1'");
+    target.tv_tip1 = finder.castView(view, R.id.tv_tip1, "field 'tv_tip1'");
+    view = finder.findRequiredView(source, R.id.layout_colum1, "field 'layout_colum1'");
+    target.layout_colum1 = finder.castView(view, R.id.layout_colum1, "field 'layout_colum1'");
+    view = finder.findRequiredView(source, R.id.poster_pic_2, "field 'posterPic2'");
+    target.posterPic2 = finder.castView(view, R.id.poster_pic_2, "field 'posterPic2'");
+    view = finder.findRequiredView(source, R.id.poster_pic_3, "field 'posterPic3'");
+    target.posterPic3 = finder.castView(view, R.id.poster_pic_3, "field 'posterPic3'");
+    view = finder.findRequiredView(source, R.id.poster_pic_4, "field 'posterPic4'");
+    target.posterPic4 = finder.castView(view, R.id.poster_pic_4, "field 'posterPic4'");
+  }
+
+  /**
+   * After unbind every view field is null, so the fragment must not touch them until bind runs
+   * again.
+   */
+  @Override
+  public void unbind(T target) {
+    target.posterPic1 = null;
+    target.tvPricePre = null;
+    target.tvPrice = null;
+    target.tvPriceOrigin = null;
+    target.tvCoupon = null;
+    target.layoutCoupon = null;
+    target.imgGoodsChannel = null;
+    target.tvGoodsName = null;
+    target.tvLimitDate = null;
+    target.layoutGoodsInfo = null;
+    target.imgQrShare = null;
+    target.tv_tip1 = null;
+    target.layout_colum1 = null;
+    target.posterPic2 = null;
+    target.posterPic3 = null;
+    target.posterPic4 = null;
+  }
+}
