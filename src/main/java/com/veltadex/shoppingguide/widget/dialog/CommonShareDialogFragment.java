@@ -2,8 +2,8 @@ package com.veltadex.shoppingguide.widget.dialog;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -66,13 +66,13 @@ public class CommonShareDialogFragment extends DialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, @ag ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.layout_common_pop_share, container);
         titleLayout = (LinearLayout) rootView.findViewById(R.id.linear_pop_share_title_base);
         titleView = (TextView) rootView.findViewById(R.id.tv_pop_share_title);
         gridView = (GridView) rootView.findViewById(R.id.grid_pop_share);
         cancelLayout = (LinearLayout) rootView.findViewById(R.id.linear_pop_share_cancel);
-        cancelLayout.setOnClickListener(v -> c());
+        cancelLayout.setOnClickListener(v -> dismiss());
         // List order fixes the grid positions. Each entry carries the type code the listener will
         // receive: 2, 7, 1, 3, 4 in that order.
         List<PopShareBean> list = new ArrayList<>();
@@ -108,7 +108,7 @@ public class CommonShareDialogFragment extends DialogFragment {
         popShareBean4.setItemIcon(R.drawable.share_copy_link);
         list.add(popShareBean4);
 
-        PopShareAdapter popShareAdapter = new PopShareAdapter(x(), list);
+        PopShareAdapter popShareAdapter = new PopShareAdapter(getActivity(), list);
         gridView.setAdapter(popShareAdapter);
         // The position is mapped back through the adapter, so the listener gets the item type
         // rather than the grid position. With no listener set, a click does nothing.
@@ -122,24 +122,24 @@ public class CommonShareDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void a(@af View view, @ag Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Touching outside the dialog cancels it.
-        e().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     @Override
-    public void b(@ag Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // No title area, and the DialogFullScreen style is applied.
-        a(DialogFragment.STYLE_NO_TITLE, R.style.DialogFullScreen);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFullScreen);
     }
 
     @Override
-    public void aJ_() {
-        super.aJ_();
+    public void onStart() {
+        super.onStart();
         // 设置背景暗度
-        Window window = e().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         // Dim behind the window is 0.7, where 0 is none and 1 is fully dark.
         wl.dimAmount = 0.7F;
@@ -152,8 +152,8 @@ public class CommonShareDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void bh_() {
-        super.bh_();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public interface ShareItemListener {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dataoke.shoppingguide.app1304594.R;
-import com.veltadex.shoppingguide.util.common.ScreenUtil;
+import com.veltadex.shoppingguide.util.screen.ScreenUtil;
 
 public class ArrivalToast extends Toast {
 
@@ -26,6 +26,7 @@ public class ArrivalToast extends Toast {
         View contentView = inflater.inflate(R.layout.layout_toast_news_arrival, null);
         ((TextView)contentView.findViewById(R.id.tv_toast_arrival)).setText(msg);
         toast.setView(contentView);
+        toast.setDuration(duration);
         // Offset below the status bar. With a 72px bar and dpToPx(75.0) returning 225, the toast
         // sits 297px from the top.
         toast.setGravity(Gravity.TOP, 0, ScreenUtil.getStatusBarHeight() + ScreenUtil.dpToPx(75.0));
