@@ -20,6 +20,8 @@ import com.veltadex.shoppingguide.page.index.nine.presenter.NineGatherGoodsPrese
 import com.dtk.lib_base.util.StatusBarUtil;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class NineGatherGoodsListActivity extends BaseActivity implements OnRefreshListener, NineGatherGoodsView {
 
     @Bind(R.id.ll_title_bar)
@@ -112,7 +114,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
         // 按钮点击
         linearRightBack.setOnClickListener(this);
         tvGoodsListTitle.setText(title);
-        StatusBarUtil.adaptTitleBar(NineGatherGoodsListActivity.this, ll_title_bar, true);
+        StatusBarUtil.setTranslucent(NineGatherGoodsListActivity.this, ll_title_bar, true);
     }
 
     @Override
@@ -138,7 +140,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    public io.a.c.b_2 getDisposables() {
+    public CompositeDisposable getDisposables() {
         return disposables;
     }
 
@@ -197,7 +199,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     @Override
     public void hideLoading() {
         if (loadStatusView != null) {
-            loadStatusView.showSuccess();
+            loadStatusView.showContent();
         }
     }
 

@@ -1,0 +1,35 @@
+package com.dtk.lib_net.api;
+
+import com.dtk.lib_base.entity.BaseResult;
+import com.veltadex.shoppingguide.page.index.home.bean.MGoodsListData;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+/**
+ * The server's routes. Each request is a GET of "api" whose query carries the route key "r" and
+ * its parameters.
+ */
+public interface ApiHelper {
+
+    /**
+     * The one server setting: the stand-in server in stubs/server listens here.
+     */
+    String BASE_URL = "http://127.0.0.1:8720/";
+
+    ApiHelper INSTANCE = new Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(ApiHelper.class);
+
+    @GET("api")
+    Observable<BaseResult<MGoodsListData>> getGoodsList(@QueryMap Map<String, String> params);
+}

@@ -1,0 +1,48 @@
+package com.veltadex.shoppingguide.page.index.nine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * What the goods list of one tag hands its presenter.
+ */
+public interface NineGatherGoodsView {
+
+    Activity getViewActivity();
+
+    CompositeDisposable getDisposables();
+
+    RecyclerView getGoodsRecyclerView();
+
+    Intent getPageIntent();
+
+    SwipeToLoadLayout getSwipeToLoadLayout();
+
+    RelativeLayout getFloatBtnLayout();
+
+    LinearLayout getFloatBtnNumLayout();
+
+    TextView getFloatBtnNumCurrentView();
+
+    TextView getFloatBtnNumTotalView();
+
+    LinearLayout getFloatBtnToTopLayout();
+
+    void showLoading(String loadStatusString);
+
+    void hideLoading();
+
+    void onError(Throwable throwable);
+
+    void showEmpty();
+
+    void initRetryListener();
+}

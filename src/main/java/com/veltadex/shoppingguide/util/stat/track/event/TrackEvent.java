@@ -1,0 +1,55 @@
+package com.veltadex.shoppingguide.util.stat.track.event;
+
+import java.util.Properties;
+
+/**
+ * One click event for StatEventHelper.onEvent.
+ */
+public class TrackEvent {
+
+    private String eventType;
+    private String eventName;
+    private String eventPosition;
+    private String eventMode;
+    private Properties eventExtra;
+
+    public String getEventType() {
+        return eventType;
+    }
+
+    public void setEventType(String eventType) {
+        this.eventType = eventType;
+    }
+
+    public String getEventName() {
+        return eventName;
+    }
+
+    public void setEventName(String eventName) {
+        this.eventName = eventName;
+    }
+
+    public String getEventPosition() {
+        return eventPosition;
+    }
+
+    public void setEventPosition(String eventPosition) {
+        this.eventPosition = eventPosition;
+    }
+
+    public String getEventMode() {
+        return eventMode;
+    }
+
+    public void setEventMode(String eventMode) {
+        this.eventMode = eventMode;
+    }
+
+    public Properties getEventExtra() {
+        return eventExtra;
+    }
+
+    public void setEventExtra(Properties eventExtra) {
+        this.eventExtra = eventExtra;
+    }
+}
