@@ -1,9 +1,11 @@
 #!/usr/bin/env python3
 """Stand-in for the app's backend server (the real one cannot be had).
 
-Answers GET /api?r=<route>&... from data.json and the request's parameters, in the
-{"code", "msg", "data"} shape the app reads, and serves a plain placeholder PNG for every
-/img/<name>.png that the data names. Its port is the one of ApiHelper.BASE_URL (8720).
+Answers GET /api?r=<route>&... (and the sign reminder's /api/sign-notify) from data.json and the
+request's parameters, in the {"code", "msg", "data"} shape the app reads; the sign state lives in
+memory from the data file's "sign" and changes when the user signs. It serves a plain placeholder
+PNG for every /img/<name>.png and a plain page for every /page/<name> that the data names. Its port
+is the one of ApiHelper.BASE_URL (8720).
 
     python3 stubs/server/server.py [port]
 """
@@ -33,8 +35,15 @@ def placeholder_png(name, size=64):
     return b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", header) + chunk(b"IDAT", zlib.compress(rows)) + chunk(b"IEND", b"")
 
 
+SIGN = dict(DATA["sign"])
+
+
+def absolute(path, host):
+    return "http://%s%s" % (host, path)
+
+
 def with_pic_url(goods, host):
-    return dict(goods, pic="http://%s%s" % (host, goods["pic"]))
+    return dict(goods, pic=absolute(goods["pic"], host))
 
 
 def page_of(items, params):
@@ -47,8 +56,44 @@ def nine_goods_list(params, host):
     return page_of([with_pic_url(g, host) for g in DATA["goods"] if tag in g["tags"]], params)
 
 
+def home_config(params, host):
+    home = DATA["home"]
+    tabs = [dict(tab, url=absolute(tab["url"], host)) for tab in home["tabs"]]
+    float_ad = {"pic": absolute(home["float_ad"]["pic"], host), "url": absolute(home["float_ad"]["url"], host)}
+    return dict(home, search_url=absolute(home["search_url"], host), tabs=tabs, float_ad=float_ad)
+
+
+def home_pick_goods(params, host):
+    return page_of([with_pic_url(g, host) for g in DATA["goods"]], params)
+
+
+def sign_detail(params, host):
+    return SIGN
+
+
+def sign(params, host):
+    if not SIGN["signed"]:
+        SIGN.update(signed=True, days=SIGN["days"] + 1, points=SIGN["points"] + 10)
+    return SIGN
+
+
+def sign_notify(params, host):
+    SIGN["remind"] = params.get("type") == "1"
+    return {"open": SIGN["remind"]}
+
+
+def rushing_ranking(params, host):
+    goods = sorted(DATA["goods"], key=lambda g: g["sales"], reverse=True)
+    return {"list": [with_pic_url(g, host) for g in goods[:10]]}
+
+
 ROUTES = {
     "nine/goods-list": nine_goods_list,
+    "home/config": home_config,
+    "home/pick-goods": home_pick_goods,
+    "sign/sign-detail": sign_detail,
+    "sign/sign": sign,
+    "home/rushing-ranking": rushing_ranking,
 }
 
 
@@ -57,10 +102,16 @@ class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
         url = urlparse(self.path)
         params = {k: v[0] for k, v in parse_qs(url.query).items()}
+        host = self.headers.get("Host", "127.0.0.1:%d" % PORT)
+        route = ROUTES.get(params.get("r")) if url.path == "/api" else sign_notify if url.path == "/api/sign-notify" else None
         if url.path.startswith("/img/"):
             self.reply(200, "image/png", placeholder_png(url.path))
-        elif url.path == "/api" and params.get("r") in ROUTES:
-            data = ROUTES[params["r"]](params, self.headers.get("Host", "127.0.0.1:%d" % PORT))
+        elif url.path.startswith("/page/"):
+            name = url.path[len("/page/"):]
+            body = "<html><body><h1>%s</h1></body></html>" % name
+            self.reply(200, "text/html; charset=utf-8", body.encode())
+        elif route:
+            data = route(params, host)
             body = json.dumps({"code": 0, "msg": "", "data": data}, ensure_ascii=False).encode()
             self.reply(200, "application/json; charset=utf-8", body)
         else:

@@ -1,6 +1,11 @@
 package com.dtk.lib_net.api;
 
 import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.PointSignNotifyData;
+import com.dtk.lib_base.entity.ResponseSignIn;
+import com.dtk.lib_base.entity.ResponseSignInfo;
+import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
+import com.veltadex.shoppingguide.page.index.home.bean.HomeConfigBean;
 import com.veltadex.shoppingguide.page.index.home.bean.MGoodsListData;
 
 import java.util.Map;
@@ -14,7 +19,7 @@ import retrofit2.http.QueryMap;
 
 /**
  * The server's routes. Each request is a GET of "api" whose query carries the route key "r" and
- * its parameters.
+ * its parameters; the sign reminder has an endpoint of its own.
  */
 public interface ApiHelper {
 
@@ -32,4 +37,19 @@ public interface ApiHelper {
 
     @GET("api")
     Observable<BaseResult<MGoodsListData>> getGoodsList(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<HomeConfigBean>> getHomeConfig(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseSignInfo> getSignDetail(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseSignIn> signIn(@QueryMap Map<String, String> params);
+
+    @GET("api/sign-notify")
+    Observable<BaseResult<PointSignNotifyData>> getPointSignNotify(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<SnapUpListItemEntityPhp>> getSnapUpList(@QueryMap Map<String, String> params);
 }

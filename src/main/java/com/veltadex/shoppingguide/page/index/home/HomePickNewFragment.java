@@ -136,7 +136,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         if (activity instanceof IndexActivity) {
             indexActivity = (IndexActivity) activity;
         }
-        Fragment fragment = G();
+        Fragment fragment = getParentFragment();
         if (fragment instanceof IndexHomeNewFragment) {
             indexHomeFragment = (IndexHomeNewFragment) fragment;
         }
@@ -145,7 +145,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
 
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_home_pick, container, false);
+        rootView = inflater.inflate(R.layout.fragment_home_pick, container, false);
     }
 
     @Override
@@ -160,11 +160,11 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         pageId = getArguments().getString("page_id");
         pageIndex = getArguments().getInt("page_index", 1);
         pageFromStat = getArguments().getString("page_from_stat", "");
-        pageStatName = StatEventHelper.buildStatName(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
+        pageStatName = StatEventHelper.buildStatPath(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
 
         // A failing stat call is swallowed so it cannot stop the list setup below.
         try {
-            StatEventHelper.trackEvent(getCurrentActivity().getApplicationContext(),
+            StatEventHelper.onEvent(getCurrentActivity().getApplicationContext(),
                     "click", "首页顶部分类" + (pageIndex + 1), pageFromStat, "normal", null);
         } catch (Exception e) {
         }
@@ -214,8 +214,8 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void bh_() {
-        super.bh_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // The isRegistered check lets this run safely even if registration never happened.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -224,9 +224,9 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void aq_() {
+    public void onDestroy() {
         presenter.release();
-        super.aq_();
+        super.onDestroy();
     }
 
     /**
@@ -248,11 +248,11 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
             pageId = getArguments().getString("page_id");
             pageIndex = getArguments().getInt("page_index", 1);
             pageFromStat = getArguments().getString("page_from_stat", "");
-            pageStatName = StatEventHelper.buildStatName(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
+            pageStatName = StatEventHelper.buildStatPath(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
         }
         // Unlike the call in initView, this one is not wrapped in try, and it fires on every
         // visible transition, so each tab switch records a new click and page view.
-        StatEventHelper.trackEvent(mActivity.getApplicationContext(),
+        StatEventHelper.onEvent(mActivity.getApplicationContext(),
                 "click", "首页顶部分类" + (pageIndex + 1), pageFromStat, "normal", null);
 
         PageTrackHelper.trackPage(mActivity.getApplicationContext(), this.pageName);
@@ -280,7 +280,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
             } else {
                 // One slot per span (2); the presenter gets the entry at index 1.
                 int[] indexs = new int[2];
-                int[] last = layoutManager.c(indexs);
+                int[] last = layoutManager.findLastVisibleItemPositions(indexs);
                 presenter.updatePosition(last[1]);
             }
         }
@@ -366,7 +366,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     @Override
     public boolean isPickTabShown() {
         // Reads the static flag on IndexHomeNewFragment directly.
-        return IndexHomeNewFragment.was;
+        return IndexHomeNewFragment.isHomeActive;
     }
 
     @Override
@@ -435,9 +435,8 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void showEmpty(String errorMsg) {
-        // Content is shown first so the empty state replaces the loading state; errorMsg is not
-        // displayed. The null checks cover the time after unbind has cleared the views.
+    public void showEmpty() {
+        // Content is shown first so the empty state replaces the loading state. The null checks cover the time after unbind has cleared the views.
         hideLoading();
         if (loadStatusView != null) {
             loadStatusView.showEmpty();
@@ -460,7 +459,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void showLoading() {
+    public void showLoading(String loadStatusString) {
         if (loadStatusView != null) {
             loadStatusView.showLoading();
         }

@@ -3,7 +3,7 @@ package com.veltadex.shoppingguide.page.index.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +87,7 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
 
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_home_web_column, container, false);
+        rootView = inflater.inflate(R.layout.fragment_home_web_column, container, false);
     }
 
 
@@ -115,8 +115,8 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void b(@ag Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -125,15 +125,15 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void bh_() {
-        super.bh_();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Only views are unbound; this class never registers with EventBus.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void T_() {
-        super.T_();
+    public void onResume() {
+        super.onResume();
         // The presenter is null-checked here, unlike in lazyLoad.
         if (presenter != null) {
             presenter.onShow();
@@ -141,8 +141,8 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void U_() {
-        super.U_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void showEmpty(String errorMsg) {
+    public void showEmpty() {
         // Unlike the pick fragment, content is not shown first. The null checks cover the time
         // after unbind.
         if (loadStatusView != null) {
@@ -204,7 +204,7 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void showLoading() {
+    public void showLoading(String loadStatusString) {
         if (loadStatusView != null) {
             loadStatusView.showLoading();
         }

@@ -31,7 +31,7 @@ import com.veltadex.shoppingguide.page.index.home.presenter.IndexHomePresenter;
 import com.veltadex.shoppingguide.page.personal.login.LoginActivity;
 import com.veltadex.shoppingguide.page.personal.msg.MessageActivity;
 import com.veltadex.shoppingguide.page.user0719.page.user.SignInNewActivity;
-import com.veltadex.shoppingguide.util.display.ScreenUtil;
+import com.veltadex.shoppingguide.util.screen.ScreenUtil;
 import com.veltadex.shoppingguide.util.stat.track.PageTrackHelper;
 import com.veltadex.shoppingguide.util.stat.track.event.StatEventHelper;
 import com.veltadex.shoppingguide.util.stat.track.event.TrackEvent;
@@ -176,7 +176,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -273,8 +273,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     // 生命周期
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         EventBus.getDefault().register(this);
 
@@ -299,48 +299,48 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void c(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        as = inflater.inflate(R.layout.fragment_index_home_new, container, false);
+    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_home_new, container, false);
 
         //bannerBackground
-        bannerBackground = as.findViewById(R.id.v_home_all_bac_banner);
+        bannerBackground = rootView.findViewById(R.id.v_home_all_bac_banner);
 
         //norBackground
-        norBackground = as.findViewById(R.id.v_home_all_bac_nor);
-        norBackground1 = as.findViewById(R.id.v_home_all_bac_nor1);
-        norBackground2 = as.findViewById(R.id.v_home_all_bac_nor2);
+        norBackground = rootView.findViewById(R.id.v_home_all_bac_nor);
+        norBackground1 = rootView.findViewById(R.id.v_home_all_bac_nor1);
+        norBackground2 = rootView.findViewById(R.id.v_home_all_bac_nor2);
 
-        pickFixationBase1 = (LinearLayout) as.findViewById(R.id.linear_index_home_pick_fixation_base1);
-        pickFixationBase2 = (LinearLayout) as.findViewById(R.id.linear_index_home_pick_fixation_base2);
-        pickFixationBase3 = (LinearLayout) as.findViewById(R.id.linear_index_home_pick_fixation_base3);
-        pickFixationBase4 = (LinearLayout) as.findViewById(R.id.linear_index_home_pick_fixation_base4);
+        pickFixationBase1 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base1);
+        pickFixationBase2 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base2);
+        pickFixationBase3 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base3);
+        pickFixationBase4 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base4);
 
         setBackgroundOneAlpha(0f);
         setBackgroundTwoAlpha(0f);
 
-        snapTopLine = as.findViewById(R.id.index_home_line_snap_top);
-        snapBottomLine = as.findViewById(R.id.index_home_line_snap_bottom);
+        snapTopLine = rootView.findViewById(R.id.index_home_line_snap_top);
+        snapBottomLine = rootView.findViewById(R.id.index_home_line_snap_bottom);
 
-        strategyBase = (LinearLayout) as.findViewById(R.id.index_home_strategy_base);
+        strategyBase = (LinearLayout) rootView.findViewById(R.id.index_home_strategy_base);
 
         //浮动button
-        currentNumText = (TextView) as.findViewById(R.id.tv_float_btn_num_current);
-        totalNumText = (TextView) as.findViewById(R.id.tv_float_btn_num_total);
-        floatBtnNumBase = (LinearLayout) as.findViewById(R.id.linear_float_btn_num);
-        floatToTopBase = (LinearLayout) as.findViewById(R.id.linear_float_btn_to_top);
+        currentNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
+        totalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatBtnNumBase = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
+        floatToTopBase = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
 
-        floatBtnBase = (RelativeLayout) as.findViewById(R.id.relative_float_btn);
-        dragFloatView = (LinearLayout) as.findViewById(R.id.drag_float_view_index_ad);
+        floatBtnBase = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        dragFloatView = (LinearLayout) rootView.findViewById(R.id.drag_float_view_index_ad);
     }
 
     @Override
-    public void g() {
+    public void initPresenter() {
         presenter = new IndexHomePresenter(this);
     }
 
     @Override
-    public void T_() {
-        super.T_();
+    public void onResume() {
+        super.onResume();
 
         try {
             presenter.refreshState();
@@ -352,10 +352,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void v_() {
+    protected void initData() {
         statusBarHeight = ScreenUtil.getStatusBarHeight();
         indexHomeNewTopBase.setPadding(0, statusBarHeight, 0, 0);
-        frame_index_home_tab_base.addView(LayoutInflater.from(x()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         int offset = -ScreenUtil.dpToPx(28.0);
@@ -410,10 +410,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_index_home_pick_fixation.setTextColor(x().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setBackgroundOneAlpha(0f);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(x().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setBackgroundOneAlpha(1f);
                 }
             }
@@ -452,7 +452,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             setBackgroundTwoAlpha(1f);
             imgIndexHomeDeploy.setBackgroundResource(R.drawable.icon_index_home_category_close);
             linearIndexHomePopBase.setVisibility(View.VISIBLE);
-            animation = AnimationUtils.loadAnimation(aq, R.anim.anim_pop_rdgp_show);
+            animation = AnimationUtils.loadAnimation(mActivity, R.anim.anim_pop_rdgp_show);
             gidViewIndexHomePop.startAnimation(animation);
             linearIndexHomeCategoryPickRemind.setVisibility(View.VISIBLE);
             popState = 1;
@@ -464,7 +464,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             if (linearIndexHomePopBase.isShown()) {
                 setBackgroundTwoAlpha(0f);
                 dragFloatView.setVisibility(View.VISIBLE);
-                animation = AnimationUtils.loadAnimation(aq, R.anim.anim_pop_rdgp_dismiss);
+                animation = AnimationUtils.loadAnimation(mActivity, R.anim.anim_pop_rdgp_dismiss);
                 gidViewIndexHomePop.startAnimation(animation);
                 animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
@@ -491,9 +491,9 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
 
     @Override
-    protected void s_() {
-        super.s_();
-        PageTrackHelper.trackPage(aq.getApplicationContext(), "");
+    protected void onVisible() {
+        super.onVisible();
+        PageTrackHelper.trackPage(mActivity.getApplicationContext(), "");
 
         try {
             presenter.refreshState();
@@ -507,8 +507,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void t_() {
-        super.t_();
+    protected void onInvisible() {
+        super.onInvisible();
 
         if (visibilityListener != null)
             visibilityListener.onVisibilityChanged(false);
@@ -524,21 +524,21 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void h() {
+    public void initListener() {
 
     }
 
     @Override
-    public void b(Intent intent) {
-        LogUtil.debug("IndexHomeNewFragment---onNewIntent--push--intent-->" + intent);
+    public void onNewIntent(Intent intent) {
+        LogUtil.log("IndexHomeNewFragment---onNewIntent--push--intent-->" + intent);
         String INTENT_FROM_TYPE = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        LogUtil.debug("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + INTENT_FROM_TYPE);
+        LogUtil.log("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + INTENT_FROM_TYPE);
         //调整Fragment
         if (INTENT_FROM_TYPE != null && intentBean != null) {
             int type = intentBean.getType();
@@ -548,7 +548,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                 presenter.handleUrl(url);
             } else if (type == 13) {//交给第一页处理
                 indexHomeViewPager.setCurrentItem(0, false);
-                presenter.getPageFragment(0).b(intent);
+                presenter.getPageFragment(0).onNewIntent(intent);
             }
         }
     }
@@ -560,22 +560,22 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     private void refreshLoginTip() {
-        if (AppConfigUtil.isLoginTipEnabled(x()) || AppConfigUtil.getLoginTipMode(x()) == 1) {
-            if (LoginStateManager.getInstance().isLoggedIn(x())) {
+        if (AppConfigUtil.isLoginTipEnabled(getActivity()) || AppConfigUtil.getLoginTipMode(getActivity()) == 1) {
+            if (LoginStateManager.getInstance().isLoggedIn(getActivity())) {
                 homeLoginTipView.setVisibility(View.GONE);
             } else {
                 homeLoginTipView.setVisibility(View.VISIBLE);
             }
             //设置登录
             homeLoginTipView.setOnLoginClickListener(view -> {
-                a(LoginActivity.newIntent(x()));
+                startActivity(LoginActivity.newIntent(getActivity()));
             });
         }
     }
 
     @Override
-    public void bh_() {
-        super.bh_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         UserTagStore.setTag("-1");
         if (EventBus.getDefault().isRegistered(this)) {
@@ -586,7 +586,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void r_() {
+    protected void lazyLoad() {
 
     }
 
@@ -642,7 +642,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public Activity getHostActivity() {
-        return aq;
+        return mActivity;
     }
 
     @Override
@@ -714,18 +714,18 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         event.setEventName("");
         event.setEventPosition("");
         event.setEventMode("normal");
-        StatEventHelper.onEvent(x().getApplicationContext(), event.getEventType(), event.getEventName(), event.getEventPosition(), event.getEventMode(), event.getEventExtra());
-        String statEventRoute = StatEventHelper.buildEventRoute(false, event.getEventPosition(), event.getEventName());
-        if (LoginStateManager.getInstance().isLoggedIn(x().getApplicationContext())) {
-            Intent intent = new Intent(v(), MessageActivity.class);
+        StatEventHelper.onEvent(getActivity().getApplicationContext(), event.getEventType(), event.getEventName(), event.getEventPosition(), event.getEventMode(), event.getEventExtra());
+        String statEventRoute = StatEventHelper.buildStatPath(false, event.getEventPosition(), event.getEventName());
+        if (LoginStateManager.getInstance().isLoggedIn(getActivity().getApplicationContext())) {
+            Intent intent = new Intent(getContext(), MessageActivity.class);
             IntentDataBean intentDataBean = new IntentDataBean();
             intentDataBean.setEventRoute(statEventRoute);
             Bundle bundle = new Bundle();
             bundle.putSerializable("intentBean", intentDataBean);
             intent.putExtras(bundle);
-            aq.startActivity(intent);
+            mActivity.startActivity(intent);
         } else {
-            aq.startActivity(LoginActivity.newIntent(aq));
+            mActivity.startActivity(LoginActivity.newIntent(mActivity));
         }
     }
 
@@ -739,12 +739,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         event.setEventName("");
         event.setEventPosition("");
         event.setEventMode("normal");
-        StatEventHelper.onEvent(x().getApplicationContext(), event.getEventType(), event.getEventName(), event.getEventPosition(), event.getEventMode(), event.getEventExtra());
-        StatEventHelper.buildEventRoute(false, event.getEventPosition(), event.getEventName());
-        if (LoginStateManager.getInstance().isLoggedIn(x().getApplicationContext())) {
-            aq.startActivity(SignInNewActivity.newIntent(aq));
+        StatEventHelper.onEvent(getActivity().getApplicationContext(), event.getEventType(), event.getEventName(), event.getEventPosition(), event.getEventMode(), event.getEventExtra());
+        StatEventHelper.buildStatPath(false, event.getEventPosition(), event.getEventName());
+        if (LoginStateManager.getInstance().isLoggedIn(getActivity().getApplicationContext())) {
+            mActivity.startActivity(SignInNewActivity.newIntent(mActivity));
         } else {
-            aq.startActivity(LoginActivity.newIntent(aq));
+            mActivity.startActivity(LoginActivity.newIntent(mActivity));
         }
     }
 

@@ -204,7 +204,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void showError(Throwable throwable) {
         if (loadStatusView != null) {
             loadStatusView.showError();
         }

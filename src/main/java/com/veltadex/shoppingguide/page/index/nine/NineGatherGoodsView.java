@@ -8,13 +8,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.veltadex.shoppingguide.page.list.view.GoodsListView;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * What the goods list of one tag hands its presenter.
  */
-public interface NineGatherGoodsView {
+public interface NineGatherGoodsView extends GoodsListView {
 
     Activity getViewActivity();
 
@@ -35,14 +36,4 @@ public interface NineGatherGoodsView {
     TextView getFloatBtnNumTotalView();
 
     LinearLayout getFloatBtnToTopLayout();
-
-    void showLoading(String loadStatusString);
-
-    void hideLoading();
-
-    void onError(Throwable throwable);
-
-    void showEmpty();
-
-    void initRetryListener();
 }

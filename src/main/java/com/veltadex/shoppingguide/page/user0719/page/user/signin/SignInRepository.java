@@ -11,8 +11,9 @@ import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_net.params.RequestParams;
 
-import io.a.l_2;
-import io.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,48 +25,48 @@ import java.util.Map;
 public class SignInRepository implements SignInContract.SignInDataSource {
 
     @Override
-    public l_2<ResponseSignInfo> getSignDetail(Context context) {
+    public Observable<ResponseSignInfo> getSignDetail(Context context) {
         Map<String, String> map = new HashMap<>();
         map.put("r", "sign/sign-detail");
 
         // This is the only request here that builds its parameters from the application context
         // instead of the context passed in.
         return ApiHelper.INSTANCE.getSignDetail(RequestParams.build(map, context.getApplicationContext()))
-                .c(b_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l_2<ResponseSignIn> sign(Context context) {
+    public Observable<ResponseSignIn> sign(Context context) {
         Map<String, String> map = new HashMap<>();
         map.put("r", "sign/sign");
 
         return ApiHelper.INSTANCE.signIn(RequestParams.build(map, context))
-                .c(b_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l_2<BaseResult<PointSignNotifyData>> getPointSignNotify(Context context, int type) {
+    public Observable<BaseResult<PointSignNotifyData>> getPointSignNotify(Context context, int type) {
         Map<String, String> map = new HashMap<>();
         // This request sends no "r" route key, only the type as a decimal string, so type 2 is
         // sent as "2".
         map.put("type", "" + type);
 
         return ApiHelper.INSTANCE.getPointSignNotify(RequestParams.build(map, context))
-                .c(b_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l_2<BaseResult<SnapUpListItemEntityPhp>> getRushingRanking(Context context) {
+    public Observable<BaseResult<SnapUpListItemEntityPhp>> getRushingRanking(Context context) {
         Map<String, String> map = new HashMap<>();
         map.put("r", "home/rushing-ranking");
         // The category id goes out as the literal string "-2".
         map.put("cid", "-2");
 
         return ApiHelper.INSTANCE.getSnapUpList(RequestParams.build(map, context))
-                .c(b_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }
