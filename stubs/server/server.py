@@ -58,9 +58,8 @@ def nine_goods_list(params, host):
 
 def home_config(params, host):
     home = DATA["home"]
-    tabs = [dict(tab, url=absolute(tab["url"], host)) for tab in home["tabs"]]
-    float_ad = {"pic": absolute(home["float_ad"]["pic"], host), "url": absolute(home["float_ad"]["url"], host)}
-    return dict(home, search_url=absolute(home["search_url"], host), tabs=tabs, float_ad=float_ad)
+    return dict(home, search_url=absolute(home["search_url"], host), tabs=entries(home["tabs"], host),
+                float_ad=entries([home["float_ad"]], host)[0])
 
 
 def home_pick_goods(params, host):
@@ -87,6 +86,25 @@ def rushing_ranking(params, host):
     return {"list": [with_pic_url(g, host) for g in goods[:10]]}
 
 
+def entries(items, host):
+    return [dict(item, **{k: absolute(item[k], host) for k in ("pic", "url") if k in item}) for item in items]
+
+
+def nine_page(params, host):
+    return dict(DATA["nine"], navigation=entries(DATA["nine"]["navigation"], host))
+
+
+def user_center(params, host):
+    user = DATA["user"]
+    sign_text = "已连续签到%d天" % SIGN["days"] if SIGN["signed"] else "签到领积分"
+    return {"nickname": user["nickname"], "avatar": absolute(user["avatar"], host),
+            "signed": SIGN["signed"], "sign_text": sign_text,
+            "points": dict(user["points"], num=str(SIGN["points"])),
+            "config_act": entries([user["config_act"]], host)[0],
+            "tk_tools": entries(user["tk_tools"], host), "activities": entries(user["activities"], host),
+            "tools": entries(user["tools"], host)}
+
+
 ROUTES = {
     "nine/goods-list": nine_goods_list,
     "home/config": home_config,
@@ -94,6 +112,8 @@ ROUTES = {
     "sign/sign-detail": sign_detail,
     "sign/sign": sign,
     "home/rushing-ranking": rushing_ranking,
+    "nine/page": nine_page,
+    "user/center": user_center,
 }
 
 

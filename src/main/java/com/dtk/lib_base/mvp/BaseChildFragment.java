@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +79,13 @@ public abstract class BaseChildFragment extends Fragment {
     protected abstract void initData();
 
     public void initListener() {
+    }
+
+    /**
+     * The host's key events reach the tab shown first; true means the tab has handled it.
+     */
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
     }
 
     public void releaseResources() {

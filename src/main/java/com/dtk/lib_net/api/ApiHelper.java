@@ -7,6 +7,8 @@ import com.dtk.lib_base.entity.ResponseSignInfo;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.veltadex.shoppingguide.page.index.home.bean.HomeConfigBean;
 import com.veltadex.shoppingguide.page.index.home.bean.MGoodsListData;
+import com.veltadex.shoppingguide.page.index.nine.bean.NinePageBean;
+import com.veltadex.shoppingguide.page.index.personal.bean.PersonalCenterBean;
 
 import java.util.Map;
 
@@ -52,4 +54,10 @@ public interface ApiHelper {
 
     @GET("api")
     Observable<BaseResult<SnapUpListItemEntityPhp>> getSnapUpList(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<NinePageBean>> getNinePage(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<PersonalCenterBean>> getPersonalCenter(@QueryMap Map<String, String> params);
 }

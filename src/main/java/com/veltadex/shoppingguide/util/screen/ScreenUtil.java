@@ -11,6 +11,10 @@ public class ScreenUtil {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5);
     }
 
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
     public static int getStatusBarHeight() {
         Resources resources = Resources.getSystem();
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");

@@ -2,7 +2,6 @@ package com.veltadex.shoppingguide.page.index.aindex;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
@@ -10,7 +9,10 @@ import android.view.KeyEvent;
 
 import com.dataoke.shoppingguide.app1304594.R;
 import com.dtk.lib_base.entity.IntentDataBean;
+import com.dtk.lib_base.mvp.BaseChildFragment;
 import com.veltadex.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.veltadex.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.veltadex.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 
 /**
  * The app's start: the bottom tabs, one fragment each, of which the selected one shows. Intents
@@ -18,8 +20,9 @@ import com.veltadex.shoppingguide.page.index.home.IndexHomeNewFragment;
  */
 public class IndexActivity extends AppCompatActivity {
 
-    private static final String[] TAGS = {"home"};
-    private final Fragment[] tabs = new Fragment[TAGS.length];
+    private static final String[] TAGS = {"home", "nine", "personal"};
+    private static final int[] TAB_VIEWS = {R.id.tv_index_tab_home, R.id.tv_index_tab_nine, R.id.tv_index_tab_personal};
+    private final BaseChildFragment[] tabs = new BaseChildFragment[TAGS.length];
     private int current;
 
     @Override
@@ -29,21 +32,31 @@ public class IndexActivity extends AppCompatActivity {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         for (int i = 0; i < TAGS.length; i++) {
-            tabs[i] = manager.findFragmentByTag(TAGS[i]);
+            tabs[i] = (BaseChildFragment) manager.findFragmentByTag(TAGS[i]);
             if (tabs[i] == null) {
                 tabs[i] = newTab(i);
                 transaction.add(R.id.frame_index_content, tabs[i], TAGS[i]);
             }
         }
         transaction.commitNow();
-        findViewById(R.id.tv_index_tab_home).setOnClickListener(v -> select(0));
+        for (int i = 0; i < TAB_VIEWS.length; i++) {
+            final int index = i;
+            findViewById(TAB_VIEWS[i]).setOnClickListener(v -> select(index));
+        }
         select(0);
         // The start intent reaches the tabs once the first layout has built their pages.
         findViewById(R.id.frame_index_content).post(() -> dispatch(getIntent()));
     }
 
-    private Fragment newTab(int index) {
-        return IndexHomeNewFragment.newInstance(TAGS[index]);
+    private BaseChildFragment newTab(int index) {
+        switch (index) {
+            case 1:
+                return IndexNineNewFragment.newInstance(TAGS[index]);
+            case 2:
+                return IndexPersonalCenterFragment.newInstance(TAGS[index]);
+            default:
+                return IndexHomeNewFragment.newInstance(TAGS[index]);
+        }
     }
 
     @Override
@@ -58,7 +71,7 @@ public class IndexActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && current == 0 && ((IndexHomeNewFragment) tabs[0]).onKeyDown(keyCode, event)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && tabs[current].onKeyDown(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -78,8 +91,8 @@ public class IndexActivity extends AppCompatActivity {
         transaction.commitNow();
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setUserVisibleHint(i == index);
+            findViewById(TAB_VIEWS[i]).setSelected(i == index);
         }
-        findViewById(R.id.tv_index_tab_home).setSelected(index == 0);
     }
 
     private void dispatch(Intent intent) {
@@ -89,7 +102,7 @@ public class IndexActivity extends AppCompatActivity {
         }
         select(0);
         if (!(bean.getType() == -1 && "HomePage".equals(bean.getUrl()))) {
-            ((IndexHomeNewFragment) tabs[0]).onNewIntent(intent);
+            tabs[0].onNewIntent(intent);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -25,7 +25,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1304594.R;
 import com.veltadex.shoppingguide.page.index.nine.presenter.IndexNineNewPresenterImpl;
 import com.veltadex.shoppingguide.util.screen.ScreenUtil;
-import com.veltadex.shoppingguide.util.track.page.PageTrackHelper;
+import com.veltadex.shoppingguide.util.stat.track.PageTrackHelper;
 import com.veltadex.shoppingguide.widget.HackyViewPager;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.mvp.BaseChildFragment;
@@ -124,7 +124,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     private IndexNineNewPresenterImpl presenter;
 
 
-    public boolean handleKeyEvent(int keyCode, KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return false;
         } else {
@@ -138,8 +138,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void bh_() {
-        super.bh_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(IndexNineNewFragment.this);
     }
 
@@ -149,7 +149,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageTrackHelper.trackPage(attachedActivity.getApplicationContext(), "");
+        PageTrackHelper.trackPage(mActivity.getApplicationContext(), "");
     }
 
     /**
@@ -161,18 +161,18 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void U_() {
-        super.U_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void T_() {
-        super.T_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void aJ_() {
-        super.aJ_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -203,11 +203,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      * 控件初始化
      */
     @Override
-    protected void initWidget() {
+    protected void initData() {
         initRetryListener();
 
         // 显示指示器
-        indicatorBase.addView(LayoutInflater.from(x()).inflate(R.layout.layout_indicator_tab_nine_new,
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new,
                 indicatorBase, false));
         customTabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
 
@@ -252,7 +252,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      * 接收Intent
      */
     @Override
-    public void onReceiveIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         String intentFromType = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
         if (intentFromType == null || intentBean == null) {
@@ -290,12 +290,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public Activity getViewActivity() {
-        return attachedActivity;
+        return mActivity;
     }
 
     @Override
-    public k getPageFragmentManager() {
-        return E();
+    public FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -343,12 +343,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void hideLoading() {
         if (loadStatusView != null) {
-            loadStatusView.showSuccess();
+            loadStatusView.showContent();
         }
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void showError(Throwable throwable) {
         if (loadStatusView != null) {
             loadStatusView.showError();
         }

@@ -22,7 +22,7 @@ import com.veltadex.shoppingguide.page.index.personal.presenter.IndexPersonalCen
 import com.veltadex.shoppingguide.page.index.personal.presenter.PersonalCenterPresenter;
 import com.veltadex.shoppingguide.page.personal.setting.UserSettingNewActivity;
 import com.veltadex.shoppingguide.util.ToolbarAlphaUtil;
-import com.veltadex.shoppingguide.util.common.ScreenUtil;
+import com.veltadex.shoppingguide.util.screen.ScreenUtil;
 import com.veltadex.shoppingguide.widget.MyGridView;
 import com.veltadex.shoppingguide.widget.NotifyingScrollView;
 import com.dtk.lib_base.mvp.BaseChildFragment;
@@ -111,14 +111,14 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
             @Override
             public void onScrollChanged(ScrollView scrollView, int l, int t, int oldl, int
                     oldt) {
-                ToolbarAlphaUtil.updateAlpha(v(), t, oldt, topBase);
-                ToolbarAlphaUtil.updateAlpha(v(), t, oldt, linear_personal_title_base);
+                ToolbarAlphaUtil.updateAlpha(getContext(), t, oldt, topBase);
+                ToolbarAlphaUtil.updateAlpha(getContext(), t, oldt, linear_personal_title_base);
             }
         });
 
     }
 
-    public boolean shouldInterceptKey(int keyCode, KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return true;
         } else {
@@ -132,7 +132,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -151,8 +151,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
      * Does the same refresh as onVisible, with the same null guard.
      */
     @Override
-    public void T_() {
-        super.T_();
+    public void onResume() {
+        super.onResume();
         if (presenter != null) {
             presenter.refresh();
         }
@@ -267,8 +267,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void bh_() {
-        super.bh_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -284,12 +284,12 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     /**
-     * The activity returned by x() serves both as the Intent's context and as the object that
+     * The activity returned by getActivity() serves both as the Intent's context and as the object that
      * starts the settings screen.
      */
     private void openUserSettings() {
-        Intent intent = new Intent(x(), UserSettingNewActivity.class);
-        x().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingNewActivity.class);
+        getActivity().startActivity(intent);
     }
 
     @Override

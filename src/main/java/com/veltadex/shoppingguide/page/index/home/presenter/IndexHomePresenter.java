@@ -146,7 +146,7 @@ public class IndexHomePresenter {
     }
 
     public void loadCategoryPop() {
-        view.getPopGrid().setAdapter(new ArrayAdapter<>(view.getHostActivity(), R.layout.layout_item_home_pop_category, pageNames));
+        view.getPopGrid().setAdapter(new ArrayAdapter<>(view.getHostActivity(), R.layout.layout_item_grid_text, pageNames));
     }
 
     public void handleUrl(String url) {
