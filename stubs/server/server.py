@@ -105,6 +105,21 @@ def user_center(params, host):
             "tools": entries(user["tools"], host)}
 
 
+def goods_where(field, value, params, host):
+    return page_of([with_pic_url(g, host) for g in DATA["goods"] if str(g.get(field)) == value], params)
+
+
+def brand_column(params, host):
+    brand = DATA["brand"]
+    return dict(brand, top_pic=absolute(brand["top_pic"], host),
+                categories=[dict(c, bg_pic=absolute(c["bg_pic"], host)) for c in brand["categories"]])
+
+
+def share_content(params, host):
+    content = DATA["share"][params.get("page", "")]
+    return dict(content, img=absolute(content["img"], host), shortUrl=absolute(content["shortUrl"], host))
+
+
 ROUTES = {
     "nine/goods-list": nine_goods_list,
     "home/config": home_config,
@@ -114,6 +129,11 @@ ROUTES = {
     "home/rushing-ranking": rushing_ranking,
     "nine/page": nine_page,
     "user/center": user_center,
+    "brand/column": brand_column,
+    "brand/goods-list": lambda params, host: goods_where("brand_id", params.get("cid", ""), params, host),
+    "half-price/rounds": lambda params, host: DATA["half_rounds"],
+    "half-price/goods-list": lambda params, host: goods_where("half_round", params.get("round", ""), params, host),
+    "share/content": share_content,
 }
 
 

@@ -1,6 +1,7 @@
 package com.veltadex.shoppingguide;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.veltadex.shoppingguide.widget.toast.ToastManager;
 
@@ -9,9 +10,19 @@ import com.veltadex.shoppingguide.widget.toast.ToastManager;
  */
 public class GuideApplication extends Application {
 
+    private static Context context;
+
+    /**
+     * The application context, for static helpers that have none passed in.
+     */
+    public static Context getContext() {
+        return context;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
+        context = this;
         ToastManager.getInstance().init(this);
     }
 }

@@ -4,12 +4,16 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.PointSignNotifyData;
 import com.dtk.lib_base.entity.ResponseSignIn;
 import com.dtk.lib_base.entity.ResponseSignInfo;
+import com.dtk.lib_base.entity.ShareContentBean;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
+import com.veltadex.shoppingguide.model.RushBuyRoundBean;
+import com.veltadex.shoppingguide.page.brand.bean.BrandColumnBean;
 import com.veltadex.shoppingguide.page.index.home.bean.HomeConfigBean;
 import com.veltadex.shoppingguide.page.index.home.bean.MGoodsListData;
 import com.veltadex.shoppingguide.page.index.nine.bean.NinePageBean;
 import com.veltadex.shoppingguide.page.index.personal.bean.PersonalCenterBean;
 
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -60,4 +64,13 @@ public interface ApiHelper {
 
     @GET("api")
     Observable<BaseResult<PersonalCenterBean>> getPersonalCenter(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<BrandColumnBean>> getBrandColumn(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<List<RushBuyRoundBean>>> getHalfPriceRounds(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<ShareContentBean>> getShareContent(@QueryMap Map<String, String> params);
 }

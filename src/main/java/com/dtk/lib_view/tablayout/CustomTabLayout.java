@@ -32,7 +32,7 @@ public class CustomTabLayout extends HorizontalScrollView {
         addView(tabsContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setTabTextSize(float selectedSize, float normalSize) {
+    public void setTabTextSize(float normalSize, float selectedSize) {
         selectedTextSize = selectedSize;
         normalTextSize = normalSize;
     }

@@ -24,16 +24,17 @@ import com.veltadex.shoppingguide.base.BaseFgActivity;
 import com.veltadex.shoppingguide.share.ShareManager;
 import com.veltadex.shoppingguide.page.brand.presenter.BrandActivityPresenter;
 import com.veltadex.shoppingguide.page.brand.presenter.BrandActivityPresenterImpl;
-import com.veltadex.shoppingguide.util.system.ClipboardUtil;
-import com.veltadex.shoppingguide.util.system.ScreenUtil;
-import com.veltadex.shoppingguide.util.statistics.track.PageTrackHelper;
+import com.veltadex.shoppingguide.util.clipboard.ClipboardUtil;
+import com.veltadex.shoppingguide.util.screen.ScreenUtil;
+import com.veltadex.shoppingguide.util.stat.track.PageTrackHelper;
 import com.veltadex.shoppingguide.widget.HackyViewPager;
 import com.veltadex.shoppingguide.widget.dialog.CommonShareDialogFragment;
 import com.veltadex.shoppingguide.widget.toast.ToastUtils;
 import com.dtk.lib_base.entity.ShareContentBean;
-import com.dtk.lib_base.utils.StatusBarUtil;
+import com.dtk.lib_base.util.StatusBarUtil;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 import com.dtk.lib_view.tablayout.CustomTabLayout;
+import com.dtk.share.SocialShareUtil;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -67,7 +68,7 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
     // 分享
     @OnClick(R.id.image_share)
     void share() {
-        ShareManager.getInstance().openShareDialog(getApplicationContext(), ShareManager.shareSourceType, ShareManager.shareSourceId,
+        ShareManager.getInstance().loadShareContent(getApplicationContext(), ShareManager.shareSourceType, ShareManager.shareSourceId,
                 "4", "BrandColumn",
                 shareContentBean -> showShareDialog(shareContentBean));
     }
@@ -232,7 +233,7 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
     @Override
     public void hideLoading() {
         if (loadStatusView != null) {
-            loadStatusView.showSuccess();
+            loadStatusView.showContent();
         }
     }
 
@@ -283,7 +284,7 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                    com.dtk.share.ShareManager.getInstance().shareToPlatform(BrandActivity.this, SHARE_MEDIA.WEIXIN,
+                                    SocialShareUtil.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.WEIXIN,
                                             shareContentBean.getShortUrl(),
                                             shareContentBean.getTitle(), shareContentBean.getAbs(),
                                             resource, new UMShareListener() {
@@ -326,7 +327,7 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                    com.dtk.share.ShareManager.getInstance().shareToPlatform(BrandActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE,
+                                    SocialShareUtil.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE,
                                             shareContentBean.getShortUrl(),
                                             shareContentBean.getTitle(), shareContentBean.getAbs(), null,
                                             new UMShareListener() {
@@ -371,7 +372,7 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                    com.dtk.share.ShareManager.getInstance().shareToPlatform(BrandActivity.this, SHARE_MEDIA.QQ,
+                                    SocialShareUtil.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.QQ,
                                             shareContentBean.getShortUrl(),
                                             shareContentBean.getTitle(), shareContentBean.getAbs(), null,
                                             new UMShareListener() {
@@ -419,7 +420,7 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                    com.dtk.share.ShareManager.getInstance().shareTextWithImage(BrandActivity.this,
+                                    SocialShareUtil.getInstance().shareTextWithImage(BrandActivity.this,
                                             shareContentBean.getTitle() + shareContentBean.getShortUrl(),
                                             shareContentBean.getImg());
                                 }

@@ -19,7 +19,7 @@ import com.dataoke.shoppingguide.app1304594.R;
 import com.veltadex.shoppingguide.base.BaseFragment;
 import com.veltadex.shoppingguide.page.brand.presenter.BrandFragmentPresenter;
 import com.veltadex.shoppingguide.page.brand.presenter.BrandFragmentPresenterImpl;
-import com.veltadex.shoppingguide.util.statistics.track.event.StatEventHelper;
+import com.veltadex.shoppingguide.util.stat.track.event.StatEventHelper;
 import com.veltadex.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 import com.ethanhua.skeleton.Skeleton;
@@ -84,13 +84,13 @@ public class BrandCategoryListFragment extends BaseFragment
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_brand_list, container, false);
     }
 
     @Override
-    protected void initData() {
-        setRetryListener();
+    protected void initView() {
+        initRetryListener();
 
         // 获取页面标识
         pageId = getArguments().getInt("page_id", -1);
@@ -98,7 +98,7 @@ public class BrandCategoryListFragment extends BaseFragment
         pageIndex = getArguments().getInt("page_index", 1);
         pageStrParam1 = getArguments().getString("PAGE_STR_PARAM1");
         pageStrParam2 = getArguments().getString("PAGE_STR_PARAM2");
-        pageFromStat = StatEventHelper.buildFromStat(false,
+        pageFromStat = StatEventHelper.buildStatPath(false,
                 getArguments().getString("page_from_stat"),
                 (pageIndex + 1) + "");
         pageUrl = getArguments().getString("page_url");
@@ -132,7 +132,7 @@ public class BrandCategoryListFragment extends BaseFragment
     protected void lazyLoad() {
         if (isPrepared && isViewCreated) {
             try {
-                if (recyclerList.getAdapter() == null && activity != null) {
+                if (recyclerList.getAdapter() == null && mActivity != null) {
                     presenter.initRecyclerView();
                     presenter.loadData(70004);
                 }
@@ -148,7 +148,7 @@ public class BrandCategoryListFragment extends BaseFragment
     }
 
     @Override
-    public void handleIntent(Intent payload) {
+    public void onNewIntent(Intent payload) {
 
     }
 
@@ -172,7 +172,7 @@ public class BrandCategoryListFragment extends BaseFragment
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
@@ -251,7 +251,7 @@ public class BrandCategoryListFragment extends BaseFragment
     @Override
     public void hideLoading() {
         if (loadStatusView != null) {
-            loadStatusView.showSuccess();
+            loadStatusView.showContent();
         }
         if (skeletonScreen != null) {
             skeletonScreen.hide();
@@ -282,7 +282,7 @@ public class BrandCategoryListFragment extends BaseFragment
     }
 
     @Override
-    public void setRetryListener() {
+    public void initRetryListener() {
         if (loadStatusView != null) {
             loadStatusView.setRetryClickListener(new View.OnClickListener() {
                 @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.veltadex.shoppingguide.model.RushBuyRoundBean;
-import com.veltadex.shoppingguide.page.list.contract.GoodsListView;
+import com.veltadex.shoppingguide.page.list.view.GoodsListView;
 import com.veltadex.shoppingguide.widget.recycler.BetterRecyclerView;
 
 public interface HalfFareGoodsListView extends GoodsListView {

@@ -22,7 +22,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.dataoke.shoppingguide.app1304594.R;
 import com.veltadex.shoppingguide.base.BaseFgActivity;
-import com.veltadex.shoppingguide.manager.ShareManager;
+import com.veltadex.shoppingguide.share.ShareManager;
 import com.veltadex.shoppingguide.page.mrbj.presenter.HalfFareActivityPresenter;
 import com.veltadex.shoppingguide.page.mrbj.presenter.HalfFarePresenter;
 import com.veltadex.shoppingguide.util.clipboard.ClipboardUtil;
@@ -89,17 +89,17 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
     }
 
     @Override
-    protected void onPreInit() {
+    protected void initTopBar() {
 
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_half_fare_new;
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         floatBtnCurrentNum = (TextView) findViewById(R.id.tv_float_btn_num_current);
         floatBtnTotalNum = (TextView) findViewById(R.id.tv_float_btn_num_total);
         floatBtnNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
@@ -122,7 +122,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
     }
 
     private void initStatusBar() {
-        StatusBarUtil.setStatusBar(this, linear_top_bac, true);
+        StatusBarUtil.setTranslucent(this, linear_top_bac, true);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
     }
 
     @Override
-    protected void onPostInit() {
+    protected void initEvents() {
 
     }
 
@@ -235,7 +235,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
 
     @OnClick(R.id.image_share)
     void share() {
-        ShareManager.getInstance().loadShareContent(getApplicationContext(), ShareManager.SHARE_TITLE, ShareManager.SHARE_IMAGE, "4", "HalfPrice", bean -> {
+        ShareManager.getInstance().loadShareContent(getApplicationContext(), ShareManager.shareSourceType, ShareManager.shareSourceId, "4", "HalfPrice", bean -> {
             showShareDialog(bean);
         });
     }
@@ -243,14 +243,14 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
     private void showShareDialog(ShareContentBean bean) {
 
         CommonShareDialogFragment dialog = CommonShareDialogFragment.newInstance();
-        dialog.a(getSupportFragmentManager(), "CommonShareDialogFragment");
+        dialog.show(getSupportFragmentManager(), "CommonShareDialogFragment");
         dialog.setShareItemListener(shareType -> {
             switch (shareType) {
                 case 1:
                     Glide
                             .with(this)
                             .load(bean.getImg())
-                            .j()
+                            .asBitmap()
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -289,7 +289,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                     Glide
                             .with(this)
                             .load(bean.getImg())
-                            .j()
+                            .asBitmap()
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -325,14 +325,14 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                             });
                     break;
                 case 4:
-                    ClipboardUtil.copy(bean.getShortUrl());
+                    ClipboardUtil.copyText(bean.getShortUrl());
                     ToastUtils.showShort("");
                     break;
                 case 7:
                     Glide
                             .with(this)
                             .load(bean.getImg())
-                            .j()
+                            .asBitmap()
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -371,7 +371,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                     Glide
                             .with(this)
                             .load(bean.getImg())
-                            .j()
+                            .asBitmap()
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {

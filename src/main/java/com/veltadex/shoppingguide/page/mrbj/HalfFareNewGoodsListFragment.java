@@ -3,7 +3,7 @@ package com.veltadex.shoppingguide.page.mrbj;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -60,12 +60,12 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         args.putSerializable("page_index", pageIndex);
         args.putSerializable("page_from_stat", fromStat);
         HalfFareNewGoodsListFragment fragment = new HalfFareNewGoodsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
         roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
@@ -77,22 +77,22 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
 
-        setRetryListener();
+        initRetryListener();
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(HalfFareNewGoodsListFragment.this.x().getApplicationContext(), 10016, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(HalfFareNewGoodsListFragment.this.getActivity().getApplicationContext(), 10016, 5));
         isPrepared = true;
-        loadInitialData();
+        lazyLoad();
         //下拉刷新监听器
         mSwipeToLoadLayout.setOnRefreshListener(HalfFareNewGoodsListFragment.this);
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onVisible() {
+        super.onVisible();
         if (roundShow == null) {
             roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
             roundShow = roundBean.getRound_show();
@@ -102,30 +102,30 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
             pageKey = StatEventHelper.buildStatPath(false, fromStat, roundShowText);
         }
         try {
-            StatEventHelper.onEvent(activity.getApplicationContext(), "click", roundShowText, fromStat, "normal", null);
+            StatEventHelper.onEvent(mActivity.getApplicationContext(), "click", roundShowText, fromStat, "normal", null);
         } catch (Exception e) {
         }
-        PageTrackHelper.trackPage(activity.getApplicationContext(), "" + roundShow);
+        PageTrackHelper.trackPage(mActivity.getApplicationContext(), "" + roundShow);
     }
 
     @Override
-    protected void onFragmentInvisible() {
-        super.onFragmentInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
         if (isViewCreated) {
         }
     }
 
     @Override
-    protected void loadInitialData() {
-        if (isVisibleToUser && isPrepared && recyclerGoodsList != null) {
+    protected void lazyLoad() {
+        if (isVisible && isPrepared && recyclerGoodsList != null) {
             listPresenter.setCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
-                if (x() != null) {
+                if (getActivity() != null) {
                     listPresenter.initList();
                     listPresenter.loadGoods(70004);
                 }
             } else {
-                listPresenter.setCurrentPosition(layoutManager.v());
+                listPresenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -141,7 +141,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void onActivityCreated(@ag Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
     }
@@ -153,7 +153,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
@@ -221,9 +221,9 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     public void showLoading(String msg) {
         hideLoading();
         skeletonScreen = Skeleton.bind(loadStatusView)
-                .a(R.layout.view_layout_skeleton_half_fare)
-                .a(false)
-                .a();
+                .load(R.layout.view_layout_skeleton_half_fare)
+                .shimmer(false)
+                .show();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
             loadStatusView.showContent();
         }
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 
@@ -251,7 +251,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void setRetryListener() {
+    public void initRetryListener() {
         if (loadStatusView != null) {
             loadStatusView.setRetryClickListener(v -> {
                 listPresenter.loadGoods(70002);

@@ -1,0 +1,6 @@
+package com.veltadex.shoppingguide.page.brand.presenter;
+
+public interface BrandActivityPresenter {
+
+    void loadData();
+}

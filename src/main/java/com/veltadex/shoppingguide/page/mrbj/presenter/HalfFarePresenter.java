@@ -1,0 +1,6 @@
+package com.veltadex.shoppingguide.page.mrbj.presenter;
+
+public interface HalfFarePresenter {
+
+    void loadData();
+}
