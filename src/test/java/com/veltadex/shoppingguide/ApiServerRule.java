@@ -11,6 +11,7 @@ import com.dtk.lib_net.api.ApiHelper;
 import org.junit.rules.ExternalResource;
 
 import java.net.InetAddress;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -20,13 +21,18 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * MockWebServer at the address of ApiHelper.BASE_URL. {@link #api} answers each API request from
- * its URL (null: a server error); pictures and pages get a 404. {@link #requests} keeps the API
- * requests in order.
+ * its URL (null: a server error); every /img/ path is a small PNG, any other path a 404.
+ * {@link #requests} keeps the API requests in order.
  */
 public class ApiServerRule extends ExternalResource {
+
+    /** A 1x1 PNG. */
+    private static final byte[] PICTURE = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     public volatile Function<Uri, String> api = uri -> null;
     public final List<Uri> requests = new CopyOnWriteArrayList<>();
@@ -38,6 +44,9 @@ public class ApiServerRule extends ExternalResource {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 Uri uri = Uri.parse(request.getRequestUrl().toString());
+                if (uri.getPath().startsWith("/img/")) {
+                    return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PICTURE));
+                }
                 if (!uri.getPath().startsWith("/api")) {
                     return new MockResponse().setResponseCode(404);
                 }

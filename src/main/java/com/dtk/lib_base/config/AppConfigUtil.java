@@ -16,4 +16,8 @@ public class AppConfigUtil {
     public static int getLoginTipMode(Context context) {
         return context.getResources().getInteger(R.integer.login_tip_mode);
     }
+
+    public static boolean useAltPlaceholder(Context context) {
+        return context.getResources().getBoolean(R.bool.use_alt_placeholder);
+    }
 }

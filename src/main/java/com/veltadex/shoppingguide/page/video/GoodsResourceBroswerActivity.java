@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatImageView;
@@ -19,16 +19,18 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dataoke.shoppingguide.app1304594.R;
 import com.veltadex.shoppingguide.page.detail.adapter.GoodsTopPageAdapter;
-import com.veltadex.shoppingguide.util.display.ScreenUtil;
+import com.veltadex.shoppingguide.util.screen.ScreenUtil;
 import com.dtk.lib_base.entity.LocalGoodsResourceBean;
 import com.dtk.lib_base.image.ImageSaveUtil;
 import com.dtk.lib_base.utinity.UrlUtil;
 
-import io.a.c.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,8 +38,15 @@ import java.util.List;
 import java.util.Locale;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.b.b.a.d_2;
-import net.lucode.hackware.magicindicator.b.b.d.e_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Full-screen pager over the goods images and videos passed in through createIntent. An entry
@@ -64,22 +73,22 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
     private int currentIndex;
     @Bind(R.id.img_back)
     AppCompatImageView img_back;
-    private io.a.c.b_2 disposables;
+    private CompositeDisposable disposables;
 
     /**
      * The container is created on first use, so disposables stays null until a subscription is
      * added.
      */
-    public void addDisposable(c_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new io.a.c.b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void clearDisposables() {
         if (disposables != null && disposables.isDisposed()) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -99,7 +108,7 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
     }
 
     @Override
-    public void onCreate(@ag Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The window feature has to be requested before setContentView is called.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -133,26 +142,26 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
         }
 
         if (haveVideo) {
-            net.lucode.hackware.magicindicator.b.b.a_2 commonNavigator = new net.lucode.hackware.magicindicator.b.b.a_2(this);
+            CommonNavigator commonNavigator = new CommonNavigator(this);
             commonNavigator.setAdjustMode(false);
-            commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.b.b.a.a_2() {
+            commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
                 @Override
-                public int a() {
+                public int getCount() {
                     return titles.size();
                 }
 
                 @Override
-                public d_2 a(Context context, int index) {
-                    e_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.b.b.d.b_2(context);
+                public IPagerTitleView getTitleView(Context context, int index) {
+                    SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                     simplePagerTitleView.setNormalColor(getResources().getColor(R.color.white));
                     simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.white));
                     simplePagerTitleView.setText(titles.get(index));
                     // A tap on the first tab moves the pager to page 0, and any other tab moves it
                     // to page 1. It does not search for the first entry of that type.
                     simplePagerTitleView.setOnClickListener(v -> {
-                        magicIndicator.a(index);
-                        magicIndicator.a(index, 0, 0);
+                        magicIndicator.onPageSelected(index);
+                        magicIndicator.onPageScrolled(index, 0, 0);
                         if (index == 0) {
                             view_pager.setCurrentItem(0);
                         } else {
@@ -163,24 +172,24 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
                 }
 
                 @Override
-                public net.lucode.hackware.magicindicator.b.b.a.c_2 a(Context context) {
-                    net.lucode.hackware.magicindicator.b.b.b.b_2 indicator = new net.lucode.hackware.magicindicator.b.b.b.b_2(context);
+                public IPagerIndicator getIndicator(Context context) {
+                    LinePagerIndicator indicator = new LinePagerIndicator(context);
                     indicator.setMode(1);
                     indicator.setColors(getResources().getColor(R.color.white));
-                    indicator.setLineHeight(ScreenUtil.dp2px(2.0));
-                    indicator.setRoundRadius(ScreenUtil.dp2px(1.0));
+                    indicator.setLineHeight(ScreenUtil.dpToPx(2.0));
+                    indicator.setRoundRadius(ScreenUtil.dpToPx(1.0));
                     return indicator;
                 }
             });
             magicIndicator.setNavigator(commonNavigator);
         }
 
-        adapter = new GoodsTopPageAdapter(bm_(), resources, false);
+        adapter = new GoodsTopPageAdapter(getSupportFragmentManager(), resources, false);
         // Keeps every page alive, so with 10 entries all 10 pages stay created while the user
         // swipes.
         view_pager.setOffscreenPageLimit(resources.size());
         view_pager.setAdapter(adapter);
-        view_pager.a(new ViewPager.f_2() {
+        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -200,7 +209,7 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
 
         // updateIndicator is called here so the counter, save button and tab are correct for the
         // starting page without waiting for the page listener.
-        view_pager.a(currentIndex, false);
+        view_pager.setCurrentItem(currentIndex, false);
         updateIndicator();
     }
 
@@ -223,8 +232,8 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
             LocalGoodsResourceBean localGoodsResourceBean = resources.get(currentIndex);
             int type = localGoodsResourceBean.getType();
             tv_save_img.setVisibility(type == 3 ? View.GONE : View.VISIBLE);
-            magicIndicator.a(type == 3 ? 0 : 1);
-            magicIndicator.a(type == 3 ? 0 : 1, 0, 0);
+            magicIndicator.onPageSelected(type == 3 ? 0 : 1);
+            magicIndicator.onPageScrolled(type == 3 ? 0 : 1, 0, 0);
         }
     }
 
@@ -232,8 +241,8 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
     private void requestStoragePermission() {
         // The subscription is registered so onDestroy can release it. saveImage runs only when the
         // callback reports true; otherwise a toast asks for storage permission.
-        addDisposable(new com.tbruyelle.rxpermissions2.d_2(this)
-                .d(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        addDisposable(new RxPermissions(this)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
                         saveImage();
@@ -251,13 +260,13 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
         // Saves the entry that is current at the moment of the tap.
         String url = UrlUtil.formatUrl(resources.get(currentIndex).getUrl());
 
-        l.a(this)
-                .a(url)
-                .j()
-                .b(new j<Bitmap>() {
+        Glide.with(this)
+                .load(url)
+                .asBitmap()
+                .into(new SimpleTarget<Bitmap>() {
 
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                         // The name combines the time in milliseconds with the page index, for
                         // example "dtk123_2.jpg". currentIndex is read when the bitmap arrives, so
                         // it can differ from the page tapped if the user has swiped since.
@@ -266,8 +275,8 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
-                        super.a(e, errorDrawable);
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         // The failure toast is built with the application context.
                         Toast.makeText(GoodsResourceBroswerActivity.this.getApplicationContext(), "图片下载失败", Toast.LENGTH_LONG).show();
                     }
@@ -283,6 +292,6 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null)
-            disposables.a();
+            disposables.clear();
     }
 }

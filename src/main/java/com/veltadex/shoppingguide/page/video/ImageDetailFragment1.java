@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1304594.R;
 import com.dtk.lib_base.config.AppConfigUtil;
 import com.dtk.lib_base.entity.LocalGoodsResourceBean;
@@ -35,7 +35,7 @@ public class ImageDetailFragment1 extends Fragment {
         // identical.
         args.putBoolean("clickble", clickable);
         ImageDetailFragment1 fragment = new ImageDetailFragment1();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -50,12 +50,12 @@ public class ImageDetailFragment1 extends Fragment {
     private void readArguments() {
         // Without an arguments bundle, resources keeps its empty default, imageUrl stays null and
         // clickable stays false.
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
 
         if (bundle != null) {
             // A missing "list" entry replaces the empty default list with null.
-            resources = r().getParcelableArrayList("list");
-            clickable = r().getBoolean("clickble");
+            resources = getArguments().getParcelableArrayList("list");
+            clickable = getArguments().getBoolean("clickble");
             imageUrl = bundle.getString("imgUrl", "");
             // The stored URL is normalised through UrlUtil before it is loaded.
             imageUrl = UrlUtil.formatUrl(imageUrl);
@@ -66,32 +66,32 @@ public class ImageDetailFragment1 extends Fragment {
         photoView = rootView.findViewById(R.id.imageView);
 
 
-        if (x() != null) {
-            x().D_();
+        if (getActivity() != null) {
+            getActivity().supportStartPostponedEnterTransition();
         }
         loadImage();
 
         photoView.setOnClickListener(v -> {
             if (clickable) {
                 // The browser always opens at index 0, not at this image's own position.
-                startActivity(GoodsResourceBroswerActivity.createIntent(x(), resources, 0));
+                startActivity(GoodsResourceBroswerActivity.createIntent(getActivity(), resources, 0));
             }
         });
     }
 
     private void loadImage() {
-        if (S_()) return;
+        if (isDetached()) return;
 
-        l.a(this)
-                .a(imageUrl)
-                .f()
-                .d(AppConfigUtil.useAltPlaceholder(x().getApplicationContext())
+        Glide.with(this)
+                .load(imageUrl)
+                .dontAnimate()
+                .placeholder(AppConfigUtil.useAltPlaceholder(getActivity().getApplicationContext())
                         ? R.drawable.view_pic_placde_holder_ljxh
                         : R.drawable.view_pic_placde_holder)
-                .a(photoView);
+                .into(photoView);
 
-        if (x() != null) {
-            x().D_();
+        if (getActivity() != null) {
+            getActivity().supportStartPostponedEnterTransition();
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1304594.R;
 import com.dtk.lib_base.config.AppConfigUtil;
 import com.dtk.lib_base.entity.LocalGoodsResourceBean;
@@ -39,7 +39,7 @@ public class ImageDetailFragment2 extends Fragment {
         // resources.get(position) when it opens.
         args.putInt("position", position);
         ImageDetailFragment2 fragment = new ImageDetailFragment2();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -52,40 +52,40 @@ public class ImageDetailFragment2 extends Fragment {
     }
 
     private void readArguments() {
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             imageUrl = bundle.getString("imgUrl", "");
             imageUrl = UrlUtil.formatUrl(imageUrl);
             // A missing "list" entry sets resources to null. A missing "position" reads as 0.
-            resources = r().getParcelableArrayList("list");
-            clickable = r().getBoolean("clickble");
-            position = r().getInt("position");
+            resources = getArguments().getParcelableArrayList("list");
+            clickable = getArguments().getBoolean("clickble");
+            position = getArguments().getInt("position");
         }
     }
 
     private void initViews() {
         imageView = rootView.findViewById(R.id.imageView);
-        if (x() != null) {
-            x().D_();
+        if (getActivity() != null) {
+            getActivity().supportStartPostponedEnterTransition();
         }
         loadImage();
         imageView.setOnClickListener(v -> {
             if (clickable) {
 
                 // Opens the browser at this page's own position instead of 0.
-                startActivity(GoodsResourceBroswerActivity.createIntent(x(), resources, position));
+                startActivity(GoodsResourceBroswerActivity.createIntent(getActivity(), resources, position));
             }
         });
     }
 
     private void loadImage() {
-        if (S_()) return;
-        l.a(this)
-                .a(imageUrl)
-                .f()
-                .d(AppConfigUtil.useAltPlaceholder(x().getApplicationContext())
+        if (isDetached()) return;
+        Glide.with(this)
+                .load(imageUrl)
+                .dontAnimate()
+                .placeholder(AppConfigUtil.useAltPlaceholder(getActivity().getApplicationContext())
                         ? R.drawable.view_pic_placde_holder_ljxh
                         : R.drawable.view_pic_placde_holder)
-                .a(imageView);
+                .into(imageView);
     }
 }

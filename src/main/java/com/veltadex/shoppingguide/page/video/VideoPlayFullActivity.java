@@ -3,7 +3,7 @@ package com.veltadex.shoppingguide.page.video;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 
 import com.dataoke.shoppingguide.app1304594.R;
@@ -24,7 +24,7 @@ public class VideoPlayFullActivity extends FragmentActivity {
     }
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_play_full);
         findViewById(R.id.img_back).setOnClickListener(v -> finish());
@@ -39,9 +39,9 @@ public class VideoPlayFullActivity extends FragmentActivity {
             // Wraps the URL as a type-3 (video) entry with an empty second field, an empty list
             // and clicks turned off.
             LocalGoodsResourceBean bean = new LocalGoodsResourceBean(3, "", url);
-            bm_().a()
-                    .b(com.umeng.umcrash.R.id.content, VideoPlayerFragment2.newInstance(bean, new ArrayList<>(), false))
-                    .i();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content, VideoPlayerFragment2.newInstance(bean, new ArrayList<>(), false))
+                    .commit();
         }
     }
 

@@ -3,8 +3,8 @@ package com.veltadex.shoppingguide.page.video;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1304594.R;
 import com.veltadex.shoppingguide.util.network.NetworkUtil;
 import com.dtk.lib_base.entity.LocalGoodsResourceBean;
@@ -45,18 +45,18 @@ public class VideoPlayerCoverFragment extends Fragment {
         args.putParcelableArrayList("list", resources);
         args.putBoolean("clickble", clickable);
         VideoPlayerCoverFragment fragment = new VideoPlayerCoverFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
-    @ag
+    @Nullable
     @Override
-    public View onCreateView(@af LayoutInflater inflater, @ag ViewGroup container, @ag Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.layout_default_player_view_cover, container, false);
     }
 
     @Override
-    public void onViewCreated(@af View view, @ag Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindViews(view);
     }
@@ -84,25 +84,25 @@ public class VideoPlayerCoverFragment extends Fragment {
                 // clickable and resources are read when the tap happens, so the values assigned
                 // from the arguments below apply.
                 if (clickable) {
-                    startActivity(GoodsResourceBroswerActivity.createIntent(x(), resources, 0));
+                    startActivity(GoodsResourceBroswerActivity.createIntent(getActivity(), resources, 0));
                 }
             }
         });
-        if (r() != null) {
+        if (getArguments() != null) {
             // The bean must be present in the arguments, because getUrl is called on it without a
             // null check.
-            bean = r().getParcelable(URL_KEY);
-            l.a(x())
-                    .a(UrlUtil.formatUrl(bean.getUrl()))
-                    .a(thumbImage);
+            bean = getArguments().getParcelable(URL_KEY);
+            Glide.with(getActivity())
+                    .load(UrlUtil.formatUrl(bean.getUrl()))
+                    .into(thumbImage);
             // A missing "list" entry sets resources to null.
-            resources = r().getParcelableArrayList("list");
-            clickable = r().getBoolean("clickble");
+            resources = getArguments().getParcelableArrayList("list");
+            clickable = getArguments().getBoolean("clickble");
         }
     }
 
     private void showWifiWarning() {
-        CommonAlertDialog.Builder alterDialog = new CommonAlertDialog.Builder(x());
+        CommonAlertDialog.Builder alterDialog = new CommonAlertDialog.Builder(getActivity());
         alterDialog.setMessage("您当前不是在wifi网络环境里，如继续播放视频，会消耗您的流量");
         alterDialog.setPositiveButton("继续播放", new DialogInterface.OnClickListener() {
 
@@ -111,7 +111,7 @@ public class VideoPlayerCoverFragment extends Fragment {
                 // Confirming hides the thumbnail layout and opens the browser even when clickable
                 // is false.
                 thumbLayout.setVisibility(View.GONE);
-                startActivity(GoodsResourceBroswerActivity.createIntent(x(), resources, 0));
+                startActivity(GoodsResourceBroswerActivity.createIntent(getActivity(), resources, 0));
                 dialog.dismiss();
             }
 
@@ -131,12 +131,12 @@ public class VideoPlayerCoverFragment extends Fragment {
     }
 
     @Override
-    public void T_() {
-        super.T_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void aq_() {
-        super.aq_();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

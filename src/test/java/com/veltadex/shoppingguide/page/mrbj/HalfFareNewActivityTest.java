@@ -49,7 +49,7 @@ public class HalfFareNewActivityTest {
                 case "half-price/goods-list":
                     return "10".equals(uri.getQueryParameter("round")) ? goodsPage(1, "抽纸") : null;
                 case "share/content":
-                    return ok("{\"title\":\"每日半价\",\"abs\":\"半价\",\"img\":\"http://127.0.0.1:8720/img/s.png\",\"shortUrl\":\"/page/half\"}");
+                    return ok("{\"title\":\"每日半价\",\"abs\":\"半价\",\"img\":\"http://127.0.0.1:8720/missing/s.png\",\"shortUrl\":\"/page/half\"}");
                 default:
                     return null;
             }

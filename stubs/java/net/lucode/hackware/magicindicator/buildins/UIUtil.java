@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the MagicIndicator library (not served by any registry): dp to pixels.
+ */
+package net.lucode.hackware.magicindicator.buildins;
+
+import android.content.Context;
+
+public class UIUtil {
+
+    public static int dip2px(Context context, double dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5);
+    }
+}
