@@ -120,6 +120,47 @@ def share_content(params, host):
     return dict(content, img=absolute(content["img"], host), shortUrl=absolute(content["shortUrl"], host))
 
 
+def goods_by(field, value):
+    return next((g for g in DATA["goods"] if str(g[field]) == value), None)
+
+
+def goods_detail(params, host):
+    g = goods_by("id", params.get("id", ""))
+    if g is None:
+        return None
+    return {"goods_id": "tb%d" % g["id"], "id": str(g["id"]), "title": g["title"], "is_tmall": g.get("is_tmall", 0),
+            "goods_price_type": "券后价", "goods_price_text": "券后", "price": g["price"],
+            "original_price": g.get("original_price", g["price"]), "quan_price": g.get("quan_price", "0"),
+            "quan_start_time": "12.01", "quan_time": "12.31", "goods_sale_text": "已售", "sell_num": str(g["sales"]),
+            "label": g.get("label", ""), "url": absolute("/page/buy-%d" % g["id"], host), "goods_end_time": 1767139200,
+            "rebateStr": g.get("rebate", "0"), "video_url": absolute(g["video_url"], host) if "video_url" in g else "",
+            "pic_list": [absolute(pic, host) for pic in g.get("pics", [g["pic"]])]}
+
+
+def goods_of(params):
+    return goods_by("id", params.get("goods_id", "")[2:]) or {}
+
+
+def comment_list(params, host):
+    return DATA["comments"].get(params.get("goods_id", ""), {"keywords": [], "comments": []})
+
+
+def recommend_hot(params, host):
+    others = [g for g in DATA["goods"] if "tb%d" % g["id"] != params.get("goods_id")]
+    return {"sales": [with_pic_url(g, host) for g in sorted(others, key=lambda g: -g["sales"])[:4]]}
+
+
+def others_buy(params, host):
+    return [{"text": "有人刚刚买了 " + g["title"]} for g in DATA["goods"] if str(g["id"]) != params.get("id")][:2]
+
+
+def recommend_list(params, host):
+    entries = [DATA["recommend_jump"]] + [dict(g, quanJine=g.get("quan_price", "0"), xiaoliang=g["sales"]) for g in DATA["goods"]]
+    page = int(params.get("page", "1"))
+    return [dict(with_pic_url(g, host), jump=dict(g["jump"], jump_value=absolute(g["jump"]["jump_value"], host)))
+            if "jump" in g else with_pic_url(g, host) for g in entries[(page - 1) * 4:page * 4]]
+
+
 ROUTES = {
     "nine/goods-list": nine_goods_list,
     "home/config": home_config,
@@ -134,6 +175,14 @@ ROUTES = {
     "half-price/rounds": lambda params, host: DATA["half_rounds"],
     "half-price/goods-list": lambda params, host: goods_where("half_round", params.get("round", ""), params, host),
     "share/content": share_content,
+    "goods/detail": goods_detail,
+    "goods/comment-intro": lambda params, host: {"totalCount": len(comment_list(params, host)["comments"])},
+    "goods/shop-info": lambda params, host: {"shop": {"name": goods_of(params).get("shop", "")}},
+    "goods/detail-pics": lambda params, host: [{"url": absolute(p, host)} for p in goods_of(params).get("detail_pics", [])],
+    "goods/recommend-hot": recommend_hot,
+    "goods/others-buy": others_buy,
+    "goods/recommend-list": recommend_list,
+    "goods/comment-list": comment_list,
 }
 
 

@@ -3,6 +3,7 @@ package com.veltadex.shoppingguide;
 import android.app.Application;
 import android.content.Context;
 
+import com.veltadex.shoppingguide.base.AppManager;
 import com.veltadex.shoppingguide.widget.toast.ToastManager;
 
 /**
@@ -24,5 +25,6 @@ public class GuideApplication extends Application {
         super.onCreate();
         context = this;
         ToastManager.getInstance().init(this);
+        registerActivityLifecycleCallbacks(AppManager.getInstance());
     }
 }

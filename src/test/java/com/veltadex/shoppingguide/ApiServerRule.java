@@ -72,15 +72,22 @@ public class ApiServerRule extends ExternalResource {
     }
 
     /**
-     * A page of goods titled as given, in a list of total goods.
+     * A JSON array of goods titled as given, with ids from 1.
      */
-    public static String goodsPage(int total, String... titles) {
+    public static String goodsList(String... titles) {
         StringBuilder list = new StringBuilder();
         for (int i = 0; i < titles.length; i++) {
             list.append(i == 0 ? "" : ",").append("{\"id\":").append(i + 1).append(",\"title\":\"").append(titles[i])
                     .append("\",\"price\":\"9.9\",\"pic\":\"/img/").append(i).append(".png\"}");
         }
-        return ok("{\"total\":" + total + ",\"list\":[" + list + "]}");
+        return "[" + list + "]";
+    }
+
+    /**
+     * A page of goods titled as given, in a list of total goods.
+     */
+    public static String goodsPage(int total, String... titles) {
+        return ok("{\"total\":" + total + ",\"list\":" + goodsList(titles) + "}");
     }
 
     /**

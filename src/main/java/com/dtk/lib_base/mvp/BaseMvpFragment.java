@@ -7,6 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dataoke.shoppingguide.app1304594.R;
+import com.dtk.lib_view.loadstatusview.LoadStatusView;
+
 import butterknife.ButterKnife;
 
 /**
@@ -39,8 +42,15 @@ public abstract class BaseMvpFragment extends Fragment {
         return presenter;
     }
 
+    /**
+     * A failed request shows the page's load status view, when it has one, in its error state.
+     */
     public void showError(Throwable throwable) {
         Log.e(getClass().getSimpleName(), "request failed", throwable);
+        View status = getView() == null ? null : getView().findViewById(R.id.load_status_view);
+        if (status instanceof LoadStatusView) {
+            ((LoadStatusView) status).showError();
+        }
     }
 
     protected abstract int getLayoutId();

@@ -1,14 +1,22 @@
 package com.dtk.lib_net.api;
 
 import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.CommentIntroResponse;
+import com.dtk.lib_base.entity.DetailOthersBuyBean;
+import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 import com.dtk.lib_base.entity.PointSignNotifyData;
 import com.dtk.lib_base.entity.ResponseSignIn;
 import com.dtk.lib_base.entity.ResponseSignInfo;
 import com.dtk.lib_base.entity.ShareContentBean;
+import com.dtk.lib_base.entity.ShopInfoResponse;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.veltadex.shoppingguide.model.RushBuyRoundBean;
 import com.veltadex.shoppingguide.page.brand.bean.BrandColumnBean;
+import com.veltadex.shoppingguide.page.detail.bean.DetailPicBean;
+import com.veltadex.shoppingguide.page.detail.bean.GoodsDetailNewBean;
+import com.veltadex.shoppingguide.page.detail.bean.RecommendHotBean;
 import com.veltadex.shoppingguide.page.index.home.bean.HomeConfigBean;
+import com.veltadex.shoppingguide.page.index.home.bean.MGoodsData;
 import com.veltadex.shoppingguide.page.index.home.bean.MGoodsListData;
 import com.veltadex.shoppingguide.page.index.nine.bean.NinePageBean;
 import com.veltadex.shoppingguide.page.index.personal.bean.PersonalCenterBean;
@@ -73,4 +81,28 @@ public interface ApiHelper {
 
     @GET("api")
     Observable<BaseResult<ShareContentBean>> getShareContent(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<GoodsDetailNewBean>> getGoodsDetail(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<CommentIntroResponse>> getCommentIntro(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<ShopInfoResponse>> getShopInfo(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<List<DetailPicBean>>> getDetailPics(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<RecommendHotBean>> getRecommendHot(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<List<DetailOthersBuyBean>>> getOthersBuy(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<List<MGoodsData>>> getRecommendList(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<GoodsDCommentsResponse>> getCommentList(@QueryMap Map<String, String> params);
 }

@@ -71,7 +71,7 @@ public class GoodsDetailsNoDataFragment extends BaseMvpFragment
     public static GoodsDetailsNoDataFragment newInstance() {
         Bundle args = new Bundle();
         GoodsDetailsNoDataFragment fragment = new GoodsDetailsNoDataFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -106,7 +106,7 @@ public class GoodsDetailsNoDataFragment extends BaseMvpFragment
                 IntentDataBean intentDataBean = new IntentDataBean();
                 intentDataBean.setUrl("HomePage");
                 intentDataBean.setType(-1);
-                Intent intent = new Intent(x(), IndexActivity.class);
+                Intent intent = new Intent(getActivity(), IndexActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("intentBean", intentDataBean);
                 intent.putExtras(bundle);
@@ -114,7 +114,7 @@ public class GoodsDetailsNoDataFragment extends BaseMvpFragment
                 // reads.
                 intent.putExtra("INTENT_FROM_TYPE", "intent_tag_normal_start");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);// 关闭栈中位于首页之上的Activity
-                a(intent);
+                startActivity(intent);
             }
         });
         // 推荐商品列表
@@ -123,8 +123,8 @@ public class GoodsDetailsNoDataFragment extends BaseMvpFragment
         // this span count, so change both together.
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerRecNoData.setLayoutManager(layoutManager);
-        recyclerRecNoData.addItemDecoration(new HomePickSpaceItemDecoration(x().getApplicationContext(), 8));
-        adapter = new RecNoDataRecommendAdapter(x(), dataList);
+        recyclerRecNoData.addItemDecoration(new HomePickSpaceItemDecoration(getActivity().getApplicationContext(), 8));
+        adapter = new RecNoDataRecommendAdapter(getActivity(), dataList);
         adapter.setOnItemClickListener(new RecNoDataRecommendAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -136,28 +136,28 @@ public class GoodsDetailsNoDataFragment extends BaseMvpFragment
                     int jumpType = jump.getJump_type();
                     TrackEvent trackEvent = new TrackEvent();
                     trackEvent.setEventType("click");
-                    trackEvent.setModuleName("\u53d1\u73b0\u597d\u8d27\u5217\u8868");
-                    trackEvent.setPagePath("\u9996\u9875/\u9996\u9875\u9876\u90e8\u5206\u7c7b1");
+                    trackEvent.setEventName("\u53d1\u73b0\u597d\u8d27\u5217\u8868");
+                    trackEvent.setEventPosition("\u9996\u9875/\u9996\u9875\u9876\u90e8\u5206\u7c7b1");
                     Properties properties = new Properties();
                     if (jumpType == 1) {// 1：商品详情
-                        trackEvent.setItemType("goods");
+                        trackEvent.setEventMode("goods");
                         properties.put("gid", jump.getJump_value());
                     } else {
-                        trackEvent.setItemType("normal");
+                        trackEvent.setEventMode("normal");
                         // The returned map replaces properties, so the event gets exactly what
                         // putJumpProperties hands back.
                         properties = StatEventHelper.putJumpProperties(properties, jump);
                     }
-                    trackEvent.setProperties(properties);
-                    StatEventHelper.onEvent(x().getApplicationContext(),
+                    trackEvent.setEventExtra(properties);
+                    StatEventHelper.onEvent(getActivity().getApplicationContext(),
                             trackEvent.getEventType(),
-                            trackEvent.getModuleName(),
-                            trackEvent.getPagePath(),
-                            trackEvent.getItemType(),
-                            trackEvent.getProperties());
+                            trackEvent.getEventName(),
+                            trackEvent.getEventPosition(),
+                            trackEvent.getEventMode(),
+                            trackEvent.getEventExtra());
                     // Built from the same page path and module name as the event just logged.
-                    String statParams = StatEventHelper.buildStatParams(false, trackEvent.getPagePath(), trackEvent.getModuleName());
-                    JumpUtil.jump(x(), jump, statParams);
+                    String statParams = StatEventHelper.buildStatPath(false, trackEvent.getEventPosition(), trackEvent.getEventName());
+                    JumpUtil.jump(getActivity(), jump, statParams);
                 } else {
                     IntentGoodsDetailBean intentGoodsDetailBean = new IntentGoodsDetailBean();
                     // The numeric id becomes a string by concatenation, e.g. 12345 becomes
@@ -170,12 +170,12 @@ public class GoodsDetailsNoDataFragment extends BaseMvpFragment
                     intentGoodsDetailBean.setSell_num("" + goodsData.getXiaoliang());
                     TrackEvent trackEvent = new TrackEvent();
                     trackEvent.setEventType("click");
-                    trackEvent.setModuleName("\u53d1\u73b0\u597d\u8d27\u5217\u8868");
-                    trackEvent.setPagePath("\u9996\u9875/\u9996\u9875\u9876\u90e8\u5206\u7c7b1");
+                    trackEvent.setEventName("\u53d1\u73b0\u597d\u8d27\u5217\u8868");
+                    trackEvent.setEventPosition("\u9996\u9875/\u9996\u9875\u9876\u90e8\u5206\u7c7b1");
                     Properties properties = new Properties();
                     properties.put("gid", id);
-                    trackEvent.setProperties(properties);
-                    GoodsDetailJumpUtil.toGoodsDetail(x(), intentGoodsDetailBean, null);
+                    trackEvent.setEventExtra(properties);
+                    GoodsDetailJumpUtil.toGoodsDetail(getActivity(), intentGoodsDetailBean, null);
                 }
 
             }
@@ -194,30 +194,30 @@ public class GoodsDetailsNoDataFragment extends BaseMvpFragment
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Sized to the two spans set on the layout manager.
                     int[] lastVisibleItems = new int[2];
-                    lastVisibleItems = layoutManager.c(lastVisibleItems);
+                    lastVisibleItems = layoutManager.findLastVisibleItemPositions(lastVisibleItems);
                     // Staggered columns end at different positions, so the larger one is the last
                     // item shown. E.g. spans ending at 17 and 18 give 18.
                     int lastVisibleItem = Math.max(lastVisibleItems[0], lastVisibleItems[1]);
-                    if (layoutManager.N() == 1) {
+                    if (layoutManager.getItemCount() == 1) {
                         adapter.setLoadState(2);
                     } else {
-                        int itemCount = layoutManager.N();
+                        int itemCount = layoutManager.getItemCount();
                         // More is loaded only at the bottom and only when the state is neither 0
                         // nor 2. 0 is set just before a request; 2 is set when a page comes back
                         // empty. This allows one request at a time and none after the end.
-                        if (lastVisibleItem + 1 == layoutManager.N()) {
+                        if (lastVisibleItem + 1 == layoutManager.getItemCount()) {
                             // 滑到底部时加载更多
                             if (adapter.getLoadState() != 0 && adapter.getLoadState() != 2) {
                                 adapter.setLoadState(1);
                                 adapter.setLoadState(0);
-                                ((GoodsDetailPresenter) getPresenter()).loadMoreRecommendGoods(x().getApplicationContext());
+                                ((GoodsDetailPresenter) getPresenter()).loadMoreRecommendGoods(getActivity().getApplicationContext());
                             }
                         }
                     }
                 }
             }
         });
-        ((GoodsDetailPresenter) getPresenter()).loadRecommendGoods(x().getApplicationContext());
+        ((GoodsDetailPresenter) getPresenter()).loadRecommendGoods(getActivity().getApplicationContext());
     }
 
     /**

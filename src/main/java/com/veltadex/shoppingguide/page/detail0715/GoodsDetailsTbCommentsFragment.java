@@ -75,7 +75,7 @@ public class GoodsDetailsTbCommentsFragment extends BaseMvpFragment
         GoodsDetailsTbCommentsFragment fragment = new GoodsDetailsTbCommentsFragment();
         Bundle args = new Bundle();
         args.putString(TB_ID_KEY, tbId);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -85,22 +85,22 @@ public class GoodsDetailsTbCommentsFragment extends BaseMvpFragment
      * @param context
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must be a GoodsDetailActivity; any other context type throws ClassCastException
         // here.
         activity = (GoodsDetailActivity) context;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = (GoodsDetailActivity) activity;
     }
 
     @Override
-    public void N_() {
-        super.N_();
+    public void onDetach() {
+        super.onDetach();
         // activity is null after this. Layout managers and header inflation use it, so they must
         // run before this point.
         activity = null;
@@ -127,7 +127,7 @@ public class GoodsDetailsTbCommentsFragment extends BaseMvpFragment
         try {
             // If the parent is another type, detailFragment stays null and the top bar back click
             // does nothing.
-            detailFragment = (GoodsDetailsTbFragment) G();
+            detailFragment = (GoodsDetailsTbFragment) getParentFragment();
         } catch (Exception e) {
             // 父Fragment类型不符时忽略
         }
@@ -140,17 +140,17 @@ public class GoodsDetailsTbCommentsFragment extends BaseMvpFragment
         linearParams.height = statusBarHeight;// 高度设为状态栏高度
         linearParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         view_top_bar_fix.setLayoutParams(linearParams);
-        topBar.a("\u8bc4\u4ef7");
-        topBar.c().setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("\u8bc4\u4ef7");
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (detailFragment != null)
-                    detailFragment.showCommentsPage(false);
+                    detailFragment.setCommentsVisible(false);
             }
         });
         // Runs before the first loadComments so tbId is in place for the request. With a null
         // Bundle, tbId keeps its current value.
-        restoreState(r());
+        restoreState(getArguments());
         load_status_view.showLoading();
         // Only pull-to-refresh is used. Refresh and retry both rerun the full comment load.
         swipeToLoadLayout.setLoadMoreEnabled(false);
@@ -203,7 +203,7 @@ public class GoodsDetailsTbCommentsFragment extends BaseMvpFragment
      * 加载评论列表
      */
     private void loadComments() {
-        ((CommentsPresenter) getPresenter()).loadComments(x(), tbId);
+        ((CommentsPresenter) getPresenter()).loadComments(getActivity(), tbId);
     }
 
 
@@ -216,7 +216,7 @@ public class GoodsDetailsTbCommentsFragment extends BaseMvpFragment
     public void showComments(GoodsDCommentsResponse dCommentsResponse) {
         // 评论数据加载成功
         load_status_view.showContent();
-        if (swipeToLoadLayout.c()) {
+        if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         // 填充筛选标签数据

@@ -40,7 +40,7 @@ import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.LocalGoodsResourceBean;
 import com.dtk.lib_base.entity.ShopInfoResponse;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
-import com.dtk.lib_base.utinity.StringUtil;
+import com.dtk.lib_base.utinity.NumberUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         Bundle args = new Bundle();
         args.putSerializable("intentBean", bean);
         args.putSerializable("intent_data_goods_detail", detail);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -194,8 +194,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
 
     @Override
     protected void initView(View view) {
-        if (x() instanceof GoodsDetailActivity) {
-            activity = (GoodsDetailActivity) x();
+        if (getActivity() instanceof GoodsDetailActivity) {
+            activity = (GoodsDetailActivity) getActivity();
         }
 
         // The fixed title spacer is sized to the status bar height so the title row sits below it.
@@ -209,20 +209,20 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         relative_title_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                x().finish();
+                getActivity().finish();
             }
         });
         relative_title_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MorePopupWindow.show(x(), intentBean, relative_title_more);
+                MorePopupWindow.show(getActivity(), intentBean, relative_title_more);
             }
         });
         //适配器
         initContent();
         // This must run after initContent, because bindGoodsDetail and the show callbacks write
         // into adapter, which initContent creates.
-        readArguments(r());
+        readArguments(getArguments());
     }
 
 
@@ -246,16 +246,16 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             // Every request needs a detail. Comment, shop and picture requests use its goods_id,
             // while recommend also takes goodsId and origin from the intent bean.
             if (null != goodsDetail) {
-                ((GoodsDetailPresenter2) getPresenter()).requestCommentIntro(x().getApplicationContext(), goodsDetail.getGoods_id());
-                ((GoodsDetailPresenter2) getPresenter()).requestShopInfo(x().getApplicationContext(), goodsDetail.getGoods_id());
-                ((GoodsDetailPresenter2) getPresenter()).requestDetailPics(x().getApplicationContext(), goodsDetail.getGoods_id());
+                ((GoodsDetailPresenter2) getPresenter()).requestCommentIntro(getActivity().getApplicationContext(), goodsDetail.getGoods_id());
+                ((GoodsDetailPresenter2) getPresenter()).requestShopInfo(getActivity().getApplicationContext(), goodsDetail.getGoods_id());
+                ((GoodsDetailPresenter2) getPresenter()).requestDetailPics(getActivity().getApplicationContext(), goodsDetail.getGoods_id());
 
-                ((GoodsDetailPresenter2) getPresenter()).requestRecommend(x().getApplicationContext(), goodsId, goodsDetail.getGoods_id(), origin);
+                ((GoodsDetailPresenter2) getPresenter()).requestRecommend(getActivity().getApplicationContext(), goodsId, goodsDetail.getGoods_id(), origin);
                 bindGoodsDetail(goodsDetail);
                 // Others-buy is requested only for origin dtk, which is also the default when no
                 // intentBean is passed.
                 if (origin.equals("dtk")) {
-                    ((GoodsDetailPresenter2) getPresenter()).requestOthersBuy(x().getApplicationContext(), goodsId);
+                    ((GoodsDetailPresenter2) getPresenter()).requestOthersBuy(getActivity().getApplicationContext(), goodsId);
                 }
 
             }
@@ -272,8 +272,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         if (commentsShown) {
             detailFgContent.setVisibility(View.VISIBLE);
 
-            E().a().b(R.id.detail_fg_content,
-                    GoodsDetailsTbCommentsFragment.newInstance(goodsDetail.getGoods_id())).i();
+            getChildFragmentManager().beginTransaction().replace(R.id.detail_fg_content,
+                    GoodsDetailsTbCommentsFragment.newInstance(goodsDetail.getGoods_id())).commit();
         } else {
             detailFgContent.setVisibility(View.GONE);
         }
@@ -296,7 +296,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         picsData.setPicList(picList);
         recommendData = new RecommendItem();
 
-        adapter = new RecGoodDetailNewAdapter(x(), picData, labelData, priceData, shopData, commentData, picsData, recommendData);
+        adapter = new RecGoodDetailNewAdapter(getActivity(), picData, labelData, priceData, shopData, commentData, picsData, recommendData);
         // Clicks are ignored when the goods_id is empty.
         adapter.setOnCommentsClickListener((RecGoodDetailNewAdapter.OnCommentsClickListener) () -> {
             if(TextUtils.isEmpty(goodsDetail.getGoods_id())){
@@ -320,11 +320,11 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
                 IntentDataBean intentDataBean = new IntentDataBean();
                 intentDataBean.setUrl(AppConfig.getInstance().getPrivilegeUrl());
                 intentDataBean.setTitle("权益特权");
-                PageRouter.openWebPage(x(), true, null, intentDataBean);
+                PageRouter.openWebPage(getActivity(), true, null, intentDataBean);
             }
         });
         recycler_goods_detail.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(x().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recycler_goods_detail.setLayoutManager(layoutManager);
         recycler_goods_detail.setAdapter(adapter);
 
@@ -344,19 +344,19 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         };
         registerScrollListener();//注册滚动监听
         //指示器点击事件
-        int inLayoutHeight = ScreenUtil.getStatusBarHeight() + ScreenUtil.dp2px(48.0);
+        int inLayoutHeight = ScreenUtil.getStatusBarHeight() + ScreenUtil.dpToPx(48.0);
         linear_detail_indicator1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectIndicator(0);
-                recycler_goods_detail.j();
-                layoutManager.b(0, 0);
+                recycler_goods_detail.stopScroll();
+                layoutManager.scrollToPositionWithOffset(0, 0);
             }
         });
         linear_detail_indicator2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                recycler_goods_detail.j();
+                recycler_goods_detail.stopScroll();
                 // Position 4 is the only position that selectIndicator maps to tab 2. Tab 3 below
                 // uses 5.
                 selectIndicator(4);
@@ -364,7 +364,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
                 // keeps the jump's own scroll events out of updateIndicatorForScroll, so they
                 // cannot reselect another tab.
                 unregisterScrollListener();
-                layoutManager.b(4, inLayoutHeight);
+                layoutManager.scrollToPositionWithOffset(4, inLayoutHeight);
                 recycler_goods_detail.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -379,10 +379,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         linear_detail_indicator3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                recycler_goods_detail.j();
+                recycler_goods_detail.stopScroll();
                 selectIndicator(5);
                 unregisterScrollListener();
-                layoutManager.b(5, inLayoutHeight);
+                layoutManager.scrollToPositionWithOffset(5, inLayoutHeight);
                 recycler_goods_detail.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -396,14 +396,14 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         linear_detail_indicator4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                recycler_goods_detail.j();
+                recycler_goods_detail.stopScroll();
                 // Tab 4 starts right after the pictures. With 8 pictures the target is 14, the
                 // first position that selectIndicator maps to tab 4.
                 int index = 6 + adapter.getPicList().size();
                 selectIndicator(index);
 
                 unregisterScrollListener();
-                layoutManager.b(index, inLayoutHeight);
+                layoutManager.scrollToPositionWithOffset(index, inLayoutHeight);
                 // updateTitleBar reads only the sign of dy, so any positive value gives the same
                 // result here.
                 updateTitleBar(610);
@@ -431,15 +431,15 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
      */
     private void registerScrollListener() {
         try {
-            recycler_goods_detail.b(scrollListener);
-            recycler_goods_detail.a(scrollListener);
+            recycler_goods_detail.removeOnScrollListener(scrollListener);
+            recycler_goods_detail.addOnScrollListener(scrollListener);
         } catch (Exception e) {
         }
     }
 
     private void unregisterScrollListener() {
         try {
-            recycler_goods_detail.b(scrollListener);
+            recycler_goods_detail.removeOnScrollListener(scrollListener);
         } catch (Exception e) {
         }
     }
@@ -451,8 +451,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
     private void updateIndicatorForScroll(int dy) {
         // Prefers the value from u() and falls back to the value from t() only when u() gives -1.
         // The tab chosen does not depend on scroll direction.
-        int index = layoutManager.t();
-        int findLastVisibleItemPosition = layoutManager.u();
+        int index = layoutManager.findFirstVisibleItemPosition();
+        int findLastVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
         if (findLastVisibleItemPosition != -1) {
             index = findLastVisibleItemPosition;
         }
@@ -539,8 +539,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             linearFloatBtnToTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    recycler_goods_detail.j();
-                    layoutManager.b(0, 0);
+                    recycler_goods_detail.stopScroll();
+                    layoutManager.scrollToPositionWithOffset(0, 0);
                 }
             });
         } else {
@@ -574,8 +574,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         // top. This treats every row as tall as item 0. If item 0 is 900 px tall and position 2 is
         // first with top -100, the result is 2*900+100 = 1900.
         int scrollOffset = 0;
-        int firstPosition = layoutManager.t();
-        View firstItem = layoutManager.c(firstPosition);
+        int firstPosition = layoutManager.findFirstVisibleItemPosition();
+        View firstItem = layoutManager.findViewByPosition(firstPosition);
         if (firstPosition == 0) {
             // itemHeight is refreshed only while item 0 is the first visible row. Until then it is
             // 0, and the result is just minus the top.
@@ -605,10 +605,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         }
 
         if (position >= 0 && position < 4) {
-            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
-            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
 
             tv_detail_indicator1.setTextSize(15);
             tv_detail_indicator2.setTextSize(14);
@@ -623,10 +623,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             view_detail_indicator4.setVisibility(View.INVISIBLE);
 
         } else if (4 == position) {
-            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
-            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
 
             tv_detail_indicator1.setTextSize(14);
             tv_detail_indicator2.setTextSize(15);
@@ -638,10 +638,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             view_detail_indicator4.setVisibility(View.INVISIBLE);
 
         } else if (5 <= position && position < adapter.getPicList().size() + 6) {
-            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
-            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
 
             tv_detail_indicator1.setTextSize(14);
             tv_detail_indicator2.setTextSize(14);
@@ -653,10 +653,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             view_detail_indicator4.setVisibility(View.INVISIBLE);
 
         } else if (position >= adapter.getPicList().size() + 6) {
-            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
 
             tv_detail_indicator1.setTextSize(14);
             tv_detail_indicator2.setTextSize(14);
@@ -707,7 +707,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         } else {
             sourceName = "淘宝";
         }
-        if (TextUtils.isEmpty(sourceName)) {
+        if (TextUtils.isEmpty(goods_price_type)) {
             goods_price_type = is_tmall == 1 ? "天猫价" : "淘宝价";
         }
 
@@ -764,7 +764,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         priceData.setRedPacket(goodsDetail.getRed_packet());
         priceData.setDetails(goodsDetail.getDetails());
         priceData.setShareCount(goodsDetail.getShare_count());
-        if (StringUtil.toDouble(goodsDetail.getRebateStr()) > 0) {
+        if (NumberUtil.toDouble(goodsDetail.getRebateStr()) > 0) {
             priceData.setRebate("¥" + goodsDetail.getRebateStr());
             priceData.setShowUltimateRebate(goodsDetail.getShow_ultimate_rebate());
             priceData.setUltimateRebate(goodsDetail.getUltimate_rebate());

@@ -1,7 +1,7 @@
 package com.veltadex.shoppingguide.page.list.adapter;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +20,7 @@ import java.util.List;
  */
 public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.GoodsViewHolder> {
 
-    private final Context context;
     private final List<MGoodsData> goodsList = new ArrayList<>();
-
-    public GoodsListAdapter(Context context) {
-        this.context = context;
-    }
 
     public void setData(List<MGoodsData> list) {
         goodsList.clear();
@@ -48,27 +43,33 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
 
     @Override
     public GoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GoodsViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_item_goods_list, parent, false));
+        return new GoodsViewHolder(parent);
     }
 
     @Override
     public void onBindViewHolder(GoodsViewHolder holder, int position) {
-        MGoodsData goods = getItem(position);
-        Glide.with(context).load(goods.getPic()).placeholder(R.drawable.goods_pic_placeholder).into(holder.pic);
-        holder.title.setText(goods.getTitle());
-        holder.price.setText("¥" + goods.getPrice());
+        holder.bind(getItem(position));
     }
 
-    static class GoodsViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * A goods card: picture, title and price.
+     */
+    public static class GoodsViewHolder extends RecyclerView.ViewHolder {
         final ImageView pic;
         final TextView title;
         final TextView price;
 
-        GoodsViewHolder(View itemView) {
-            super(itemView);
+        public GoodsViewHolder(ViewGroup parent) {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_goods_list, parent, false));
             pic = itemView.findViewById(R.id.img_goods_pic);
             title = itemView.findViewById(R.id.tv_goods_title);
             price = itemView.findViewById(R.id.tv_goods_price);
+        }
+
+        public void bind(MGoodsData goods) {
+            Glide.with(itemView.getContext()).load(goods.getPic()).placeholder(R.drawable.goods_pic_placeholder).into(pic);
+            title.setText(goods.getTitle());
+            price.setText(TextUtils.isEmpty(goods.getPrice()) ? "" : "¥" + goods.getPrice());
         }
     }
 }

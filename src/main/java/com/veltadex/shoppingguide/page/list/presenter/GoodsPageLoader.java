@@ -42,7 +42,7 @@ public class GoodsPageLoader {
         this.swipeLayout = swipeLayout;
         this.disposables = disposables;
         this.params = params;
-        adapter = new GoodsListAdapter(context);
+        adapter = new GoodsListAdapter();
     }
 
     public int getTotal() {

@@ -1,7 +1,9 @@
 package com.veltadex.shoppingguide.page.index.home.bean;
 
+import com.dtk.lib_base.entity.JumpBean;
+
 /**
- * One goods entry of a list.
+ * One goods entry of a list; an entry with id -100 is a link that jump describes.
  */
 public class MGoodsData {
 
@@ -9,6 +11,9 @@ public class MGoodsData {
     private String pic;
     private String title;
     private String price;
+    private String quanJine;
+    private int xiaoliang;
+    private JumpBean jump;
 
     public long getId() {
         return id;
@@ -24,5 +29,17 @@ public class MGoodsData {
 
     public String getPrice() {
         return price;
+    }
+
+    public String getQuanJine() {
+        return quanJine;
+    }
+
+    public int getXiaoliang() {
+        return xiaoliang;
+    }
+
+    public JumpBean getJump() {
+        return jump;
     }
 }

@@ -48,7 +48,7 @@ public class SignInNewActivity extends AppCompatActivity {
                 .subscribe(result -> showSignInfo(result.getData()), this::showError)));
         RecyclerView ranking = findViewById(R.id.recycler_sign_in_ranking);
         ranking.setLayoutManager(new GridLayoutManager(this, 2));
-        GoodsListAdapter rankingAdapter = new GoodsListAdapter(this);
+        GoodsListAdapter rankingAdapter = new GoodsListAdapter();
         ranking.setAdapter(rankingAdapter);
 
         disposables.add(repository.getSignDetail(this)

@@ -1,6 +1,6 @@
 package com.veltadex.shoppingguide.page.user0719.page.user;
 
-import static com.veltadex.shoppingguide.ApiServerRule.goodsPage;
+import static com.veltadex.shoppingguide.ApiServerRule.goodsList;
 import static com.veltadex.shoppingguide.ApiServerRule.ok;
 import static com.veltadex.shoppingguide.ApiServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -39,7 +39,7 @@ public class SignInNewActivityTest {
             case "sign/sign":
                 return signWorks ? ok("{\"signed\":true,\"days\":4,\"points\":130,\"remind\":false}") : null;
             case "home/rushing-ranking":
-                return goodsPage(2, "抽纸", "湿巾").replace("\"total\":2,", "");
+                return ok("{\"list\":" + goodsList("抽纸", "湿巾") + "}");
             default:
                 return null;
         }

@@ -1,0 +1,26 @@
+package com.dtk.lib_base.entity;
+
+/**
+ * Reply of goods/shop-info: the shop that sells the goods.
+ */
+public class ShopInfoResponse {
+
+    private Shop shop;
+
+    public Shop getShop() {
+        return shop;
+    }
+
+    public static class Shop {
+        private String name;
+        private String logo;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+    }
+}
