@@ -183,6 +183,7 @@ ROUTES = {
     "goods/others-buy": others_buy,
     "goods/recommend-list": recommend_list,
     "goods/comment-list": comment_list,
+    "goods/question-list": lambda params, host: {"keywords": [], "comments": DATA["questions"].get(params.get("goods_id", ""), [])},
 }
 
 

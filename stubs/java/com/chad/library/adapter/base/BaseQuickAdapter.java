@@ -1,7 +1,8 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper (not served by any registry): a list adapter that
  * inflates one row layout per item and binds it in convert, with header rows above the items,
- * footer rows below them, item clicks, and a load-more callback when the last item is bound.
+ * footer rows below them, item and item child clicks, and a load-more callback when the last item
+ * is bound.
  */
 package com.chad.library.adapter.base;
 
@@ -24,6 +25,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private final List<View> footers = new ArrayList<>();
     private List<T> data;
     private OnItemClickListener onItemClickListener;
+    private OnItemChildClickListener onItemChildClickListener;
     private RequestLoadMoreListener loadMoreListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -70,6 +72,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         onItemClickListener = listener;
     }
 
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        onItemChildClickListener = listener;
+    }
+
+    void onItemChildClick(View view, int adapterPosition) {
+        if (onItemChildClickListener != null) {
+            onItemChildClickListener.onItemChildClick(this, view, adapterPosition - headers.size());
+        }
+    }
+
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         loadMoreListener = listener;
     }
@@ -102,7 +114,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        return (K) new BaseViewHolder(view);
+        BaseViewHolder holder = new BaseViewHolder(view);
+        holder.adapter = this;
+        return (K) holder;
     }
 
     @Override
@@ -121,6 +135,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface RequestLoadMoreListener {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for BaseRecyclerViewAdapterHelper (not served by any registry): a row's view holder.
+ * Stand-in for BaseRecyclerViewAdapterHelper (not served by any registry): a row's view holder,
+ * whose child views can report taps to the adapter.
  */
 package com.chad.library.adapter.base;
 
@@ -8,8 +9,18 @@ import android.view.View;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
+    BaseQuickAdapter adapter;
+
     public BaseViewHolder(View view) {
         super(view);
+    }
+
+    /**
+     * A tap on the child view goes to the adapter's item child click listener.
+     */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        getView(viewId).setOnClickListener(v -> adapter.onItemChildClick(v, getAdapterPosition()));
+        return this;
     }
 
     @SuppressWarnings("unchecked")

@@ -64,7 +64,7 @@ public class FragmentComments extends BaseMvpFragment implements CommentsContrac
         FragmentComments fragmentComments = new FragmentComments();
         Bundle bundle = new Bundle();
         bundle.putString(keyTBID, tbID);
-        fragmentComments.g(bundle);
+        fragmentComments.setArguments(bundle);
         return fragmentComments;
     }
 
@@ -96,8 +96,8 @@ public class FragmentComments extends BaseMvpFragment implements CommentsContrac
     }
 
     @Override
-    public void N_() {
-        super.N_();
+    public void onDetach() {
+        super.onDetach();
         activity = null;
     }
 
@@ -112,7 +112,7 @@ public class FragmentComments extends BaseMvpFragment implements CommentsContrac
      */
     @Override
     protected void initView(View view) {
-        readArguments(r());
+        readArguments(getArguments());
         /**加载状态**/
         load_status_view.showLoading();
         // Only pull-to-refresh comes from the swipe layout. The adapter's footer marks the end of
@@ -171,7 +171,7 @@ public class FragmentComments extends BaseMvpFragment implements CommentsContrac
      * given.
      */
     private void requestComments() {
-        ((CommentsPresenter) getPresenter()).loadComments(x(), tbID);
+        ((CommentsPresenter) getPresenter()).loadComments(getActivity(), tbID);
     }
 
     /**
@@ -181,7 +181,7 @@ public class FragmentComments extends BaseMvpFragment implements CommentsContrac
     @Override
     public void showComments(GoodsDCommentsResponse goodsDCommentsResponse) {
         load_status_view.showContent();
-        if (swipeToLoadLayout.c()) {
+        if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         // With no keywords the header is removed. A later response with keywords rebuilds it,

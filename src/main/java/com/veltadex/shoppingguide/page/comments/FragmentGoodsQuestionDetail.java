@@ -26,7 +26,7 @@ public class FragmentGoodsQuestionDetail extends BaseMvpFragment {
         FragmentGoodsQuestionDetail fragmentGoodsQuestionDetail = new FragmentGoodsQuestionDetail();
         Bundle bundle = new Bundle();
         bundle.putString(keyTBID, tbID);
-        fragmentGoodsQuestionDetail.g(bundle);
+        fragmentGoodsQuestionDetail.setArguments(bundle);
         return fragmentGoodsQuestionDetail;
     }
 
@@ -51,8 +51,8 @@ public class FragmentGoodsQuestionDetail extends BaseMvpFragment {
     }
 
     @Override
-    public void N_() {
-        super.N_();
+    public void onDetach() {
+        super.onDetach();
         activity = null;
     }
 

@@ -44,7 +44,7 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
         FragmentGoodsQuestionList fragmentGoodsQuestionList = new FragmentGoodsQuestionList();
         Bundle bundle = new Bundle();
         bundle.putString(keyTBID, tbID);
-        fragmentGoodsQuestionList.g(bundle);
+        fragmentGoodsQuestionList.setArguments(bundle);
         return fragmentGoodsQuestionList;
     }
 
@@ -73,8 +73,8 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
     }
 
     @Override
-    public void N_() {
-        super.N_();
+    public void onDetach() {
+        super.onDetach();
         activity = null;
     }
 
@@ -92,7 +92,7 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
      */
     @Override
     protected void initView(View view) {
-        readArguments(r());
+        readArguments(getArguments());
         /**加载状态**/
         load_status_view.showLoading();
         swipeToLoadLayout.setLoadMoreEnabled(false);
@@ -106,6 +106,7 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
         adapter.setOnItemChildClickListener((adapter1, view1, position) -> {
             activity.onQuestionItemClick();
         });
+        requestQuestions();
     }
 
     /**
@@ -117,5 +118,14 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
 
     @Override
     public void showComments(GoodsDCommentsResponse goodsDCommentsResponse) {
+        load_status_view.showContent();
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+        if (goodsDCommentsResponse.getComments() != null && !goodsDCommentsResponse.getComments().isEmpty()) {
+            adapter.setNewData(goodsDCommentsResponse.getComments());
+        } else {
+            load_status_view.showEmpty();
+        }
     }
 }

@@ -19,8 +19,15 @@ import io.reactivex.schedulers.Schedulers;
 public class CommentsPresenter extends BasePresenter<CommentsContract.CommentsView> {
 
     public void loadComments(Context context, String tbId) {
+        load(context, "goods/comment-list", tbId);
+    }
+
+    /**
+     * Asks the route for the goods' entries and hands them to the view.
+     */
+    protected void load(Context context, String route, String tbId) {
         Map<String, String> map = new HashMap<>();
-        map.put("r", "goods/comment-list");
+        map.put("r", route);
         map.put("goods_id", tbId);
         ApiHelper.INSTANCE.getCommentList(RequestParams.build(map, context))
                 .subscribeOn(Schedulers.io())
