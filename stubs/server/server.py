@@ -183,6 +183,8 @@ ROUTES = {
     "goods/others-buy": others_buy,
     "goods/recommend-list": recommend_list,
     "goods/comment-list": comment_list,
+    "things/categories": lambda params, host: {"categories": DATA["things"]},
+    "things/goods-list": lambda params, host: goods_where("things_cid", params.get("cid", ""), params, host),
     "goods/question-list": lambda params, host: {"keywords": [], "comments": DATA["questions"].get(params.get("goods_id", ""), [])},
 }
 

@@ -10,6 +10,7 @@ import com.dtk.lib_base.entity.ResponseSignInfo;
 import com.dtk.lib_base.entity.ShareContentBean;
 import com.dtk.lib_base.entity.ShopInfoResponse;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
+import com.dtk.lib_base.entity.ThingsCategoryBean;
 import com.veltadex.shoppingguide.model.RushBuyRoundBean;
 import com.veltadex.shoppingguide.page.brand.bean.BrandColumnBean;
 import com.veltadex.shoppingguide.page.detail.bean.DetailPicBean;
@@ -105,4 +106,7 @@ public interface ApiHelper {
 
     @GET("api")
     Observable<BaseResult<GoodsDCommentsResponse>> getCommentList(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<ThingsCategoryBean>> getThingsCategories(@QueryMap Map<String, String> params);
 }

@@ -13,6 +13,7 @@ import com.dtk.lib_base.mvp.BaseChildFragment;
 import com.veltadex.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.veltadex.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.veltadex.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
+import com.veltadex.shoppingguide.page.index.things.IndexThingsFragment;
 
 /**
  * The app's start: the bottom tabs, one fragment each, of which the selected one shows. Intents
@@ -20,8 +21,9 @@ import com.veltadex.shoppingguide.page.index.personal.IndexPersonalCenterFragmen
  */
 public class IndexActivity extends AppCompatActivity {
 
-    private static final String[] TAGS = {"home", "nine", "personal"};
-    private static final int[] TAB_VIEWS = {R.id.tv_index_tab_home, R.id.tv_index_tab_nine, R.id.tv_index_tab_personal};
+    private static final String[] TAGS = {"home", "nine", "things", "personal"};
+    private static final int[] TAB_VIEWS = {R.id.tv_index_tab_home, R.id.tv_index_tab_nine, R.id.tv_index_tab_things,
+            R.id.tv_index_tab_personal};
     private final BaseChildFragment[] tabs = new BaseChildFragment[TAGS.length];
     private int current;
 
@@ -53,6 +55,8 @@ public class IndexActivity extends AppCompatActivity {
             case 1:
                 return IndexNineNewFragment.newInstance(TAGS[index]);
             case 2:
+                return IndexThingsFragment.newInstance(TAGS[index]);
+            case 3:
                 return IndexPersonalCenterFragment.newInstance(TAGS[index]);
             default:
                 return IndexHomeNewFragment.newInstance(TAGS[index]);

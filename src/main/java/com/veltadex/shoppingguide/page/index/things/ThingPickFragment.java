@@ -92,7 +92,7 @@ public class ThingPickFragment extends BaseMvpFragment {
         bundle.putParcelableArrayList(BundleKeys.CHILD_CATEGORIES, bannerList);
         bundle.putString("parentId", parentId);
         ThingPickFragment pickFragment = new ThingPickFragment();
-        pickFragment.g(bundle);
+        pickFragment.setArguments(bundle);
         return pickFragment;
     }
 
@@ -119,7 +119,7 @@ public class ThingPickFragment extends BaseMvpFragment {
     private void initTabs() {
         // With no bundle, or no category list in it, nothing below is set up and the pager is left
         // without an adapter.
-        Bundle b = r();
+        Bundle b = getArguments();
         if (b != null) {
             this.categoryList = b.getParcelableArrayList(BundleKeys.CHILD_CATEGORIES);
             this.parentId = b.getString("parentId");
@@ -127,7 +127,7 @@ public class ThingPickFragment extends BaseMvpFragment {
 
         if (categoryList != null) {
             magicIndicator.setBackgroundColor(Color.WHITE);
-            CommonNavigator commonNavigator = new CommonNavigator(x());
+            CommonNavigator commonNavigator = new CommonNavigator(getActivity());
             commonNavigator.setAdapter(new CommonNavigatorAdapter() {
                 @Override
                 public int getCount() {
@@ -164,7 +164,7 @@ public class ThingPickFragment extends BaseMvpFragment {
             // Keeps every category page alive, so switching tabs does not rebuild sub pages.
             // ViewPager raises a limit below 1 to 1, which covers an empty list.
             viewpager.setOffscreenPageLimit(categoryList.size());
-            viewpager.setAdapter(new SubPagerAdapter(this.E(), parentId, categoryList));
+            viewpager.setAdapter(new SubPagerAdapter(this.getChildFragmentManager(), parentId, categoryList));
             // Bound after the adapter is set, so the indicator follows pager scrolls and
             // selections.
             ViewPagerHelper.bind(magicIndicator, viewpager);
@@ -181,7 +181,7 @@ public class ThingPickFragment extends BaseMvpFragment {
         // A new adapter and a four-column layout manager are built on every open. A grid position
         // equals the pager index of the same category.
         GridAdapter madapter = new GridAdapter(R.layout.user_item_text_things_category, categoryList);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(x(), 4, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
         recycleView.setLayoutManager(gridLayoutManager);
         recycleView.setAdapter(madapter);
         madapter.setOnItemClickListener((adapter, view, positon) -> {

@@ -33,7 +33,8 @@ public class GoodsPageLoader {
     private boolean loading;
 
     /**
-     * @param params the route "r" and the list's own parameters; the page is added per request
+     * @param swipeLayout the list's pull-to-refresh, or null
+     * @param params      the route "r" and the list's own parameters; the page is added per request
      */
     public GoodsPageLoader(Context context, GoodsListView view, SwipeToLoadLayout swipeLayout,
                            CompositeDisposable disposables, Map<String, String> params) {
@@ -74,7 +75,7 @@ public class GoodsPageLoader {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     loading = false;
-                    swipeLayout.setRefreshing(false);
+                    stopRefreshing();
                     MGoodsListData data = result.getData();
                     if (pageToLoad > 1) {
                         page = pageToLoad;
@@ -89,10 +90,16 @@ public class GoodsPageLoader {
                     }
                 }, throwable -> {
                     loading = false;
-                    swipeLayout.setRefreshing(false);
+                    stopRefreshing();
                     if (pageToLoad == 1) {
                         view.showError(throwable);
                     }
                 }));
+    }
+
+    private void stopRefreshing() {
+        if (swipeLayout != null) {
+            swipeLayout.setRefreshing(false);
+        }
     }
 }

@@ -57,7 +57,7 @@ public class IndexNineNewFragmentTest {
     private RecyclerView.Adapter<?> categoryGoods(String categoryId) {
         for (Fragment page : nine.getChildFragmentManager().getFragments()) {
             if (page.getView() != null && categoryId.equals(page.getArguments().getString("category_id"))) {
-                return ((RecyclerView) page.getView().findViewById(R.id.recycler_nine_category_goods)).getAdapter();
+                return ((RecyclerView) page.getView().findViewById(R.id.recycler_goods_page)).getAdapter();
             }
         }
         return null;
