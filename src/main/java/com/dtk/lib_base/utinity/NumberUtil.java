@@ -1,5 +1,8 @@
 package com.dtk.lib_base.utinity;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 /**
  * Numbers from the server's texts.
  */
@@ -14,5 +17,13 @@ public class NumberUtil {
         } catch (NullPointerException | NumberFormatException e) {
             return 0;
         }
+    }
+
+    /**
+     * The price without trailing zeros: "20.00" gives "20", "9.90" gives "9.9".
+     */
+    public static String formatPrice(String price) {
+        return new BigDecimal(toDouble(price)).setScale(2, RoundingMode.HALF_UP)
+                .stripTrailingZeros().toPlainString();
     }
 }

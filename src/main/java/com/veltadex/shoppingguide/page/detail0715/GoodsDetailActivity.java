@@ -56,6 +56,10 @@ public class GoodsDetailActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_goods_detail, page).commitAllowingStateLoss();
     }
 
+    public GoodsDetailNewBean getGoodsDetail() {
+        return detail;
+    }
+
     /**
      * "btn_click_coupon_buy" opens the goods' coupon and buy link.
      */

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1304594.R;
 import com.veltadex.shoppingguide.ApiServerRule;
 import com.veltadex.shoppingguide.model.IntentGoodsDetailBean;
+import com.veltadex.shoppingguide.page.detail.GoodsSharePosterActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -81,6 +82,11 @@ public class GoodsDetailActivityTest {
 
         price.findViewById(R.id.tv_detail_buy).performClick();
         assertEquals("http://127.0.0.1:8720/page/buy", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // The more menu opens the goods' share poster.
+        activity.findViewById(R.id.relative_title_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_more_poster).performClick();
+        assertEquals(GoodsSharePosterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         rows.scrollToPosition(4);
         shadowOf(Looper.getMainLooper()).idle();

@@ -22,12 +22,12 @@ import com.veltadex.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.veltadex.shoppingguide.util.date.DateUtil;
 import com.veltadex.shoppingguide.util.picload.QrBitmapUtil;
 import com.veltadex.shoppingguide.util.screen.ScreenUtil;
-import com.dtk.lib_base.BaseConstants;
+import com.dtk.lib_base.Config;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
-import com.dtk.lib_base.util.DensityUtil;
+import com.dtk.lib_base.display.DensityUtil;
 import com.dtk.lib_base.utinity.NumberUtil;
-import com.dtk.lib_view.imageview.ImageLoadHelper;
+import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class PosterFourFragment extends BaseMvpFragment {
     public static PosterFourFragment newInstance(GoodsShareBean shareBean, ArrayList<String> pics, boolean isShowCode) {
         Bundle bundle = new Bundle();
         PosterFourFragment posterFragment = new PosterFourFragment();
-        bundle.putSerializable(BaseConstants.KEY_BEAN, shareBean);
+        bundle.putSerializable(Config.ARG_PARAM1, shareBean);
         bundle.putStringArrayList("pics", pics);
         bundle.putBoolean("show", isShowCode);
         posterFragment.setArguments(bundle);
@@ -125,17 +125,17 @@ public class PosterFourFragment extends BaseMvpFragment {
 
         Bundle bundle = getArguments();
         if (bundle != null) {
-            goodsShareBean = (GoodsShareBean) bundle.getSerializable(BaseConstants.KEY_BEAN);
+            goodsShareBean = (GoodsShareBean) bundle.getSerializable(Config.ARG_PARAM1);
             // This may be null if no list was put under "pics", so the size check below tests for
             // null.
             pics = bundle.getStringArrayList("pics");
             // All four URLs are needed. With three or fewer, none is loaded and every picture
             // stays empty.
             if (pics != null && pics.size() > 3) {
-                ImageLoadHelper.getInstance(x().getApplicationContext()).loadImage(pics.get(0), posterPic1, 5.0F);
-                ImageLoadHelper.getInstance(x().getApplicationContext()).loadImage(pics.get(1), posterPic2, 5.0F);
-                ImageLoadHelper.getInstance(x().getApplicationContext()).loadImage(pics.get(2), posterPic3, 5.0F);
-                ImageLoadHelper.getInstance(x().getApplicationContext()).loadImage(pics.get(3), posterPic4, 5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(0), posterPic1, 5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(1), posterPic2, 5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(2), posterPic3, 5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(3), posterPic4, 5.0F);
             }
             // If the "show" key is absent, the tip and QR are hidden.
             boolean isShowQr = bundle.getBoolean("show", false);
@@ -194,7 +194,7 @@ public class PosterFourFragment extends BaseMvpFragment {
     }
 
     public void showErrorQr() {
-        imgQrShare.setImageDrawable(P_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     public void setTipAndQrVisible(boolean isVisible) {

@@ -112,7 +112,7 @@ public class PosterOneFragment extends BaseMvpFragment {
             // A null or empty list leaves the image unloaded. Two corners get radius 5 and the
             // other two get 0.
             if (picUrls != null && picUrls.size() > 0) {
-                ImageLoader.getInstance(x().getApplicationContext()).loadCornerImage(picUrls.get(0), posterPic1, 5.0F, 5.0F, 0.0F, 0.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadCornerImage(picUrls.get(0), posterPic1, 5.0F, 5.0F, 0.0F, 0.0F);
             }
             // Defaults to false, so the QR code and its tip stay hidden when the key is absent.
             setQrShown(args.getBoolean("show", false));
@@ -192,7 +192,7 @@ public class PosterOneFragment extends BaseMvpFragment {
     public void showQrError() {
         // This swaps in the error drawable for whatever image the QR view held. Visibility is left
         // as it was.
-        imgQrShare.setImageDrawable(P_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     public void setQrShown(boolean qrShown) {

@@ -126,12 +126,12 @@ public class PosterThreeFragment extends BaseMvpFragment {
             // At least three URLs are needed. With two or fewer, none of the images load, not even
             // the first, and extra URLs are ignored.
             if (picUrls != null && picUrls.size() > 2) {
-                ImageLoader.getInstance(x().getApplicationContext())
-                        .loadRoundImage(picUrls.get(0), posterPic1, 5.0F);
-                ImageLoader.getInstance(x().getApplicationContext())
-                        .loadRoundImage(picUrls.get(1), posterPic2, 5.0F);
-                ImageLoader.getInstance(x().getApplicationContext())
-                        .loadRoundImage(picUrls.get(2), posterPic3, 5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext())
+                        .loadImage(picUrls.get(0), posterPic1, 5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext())
+                        .loadImage(picUrls.get(1), posterPic2, 5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext())
+                        .loadImage(picUrls.get(2), posterPic3, 5.0F);
             }
             // Defaults to false, so the QR code and its tip stay hidden when the key is absent.
             setQrShown(args.getBoolean("show", false));
@@ -209,7 +209,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
      */
     public void showQrError() {
         // This swaps in the error drawable without changing visibility.
-        imgQrShare.setImageDrawable(P_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     public void setQrShown(boolean qrShown) {
