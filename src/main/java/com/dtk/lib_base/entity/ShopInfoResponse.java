@@ -13,14 +13,9 @@ public class ShopInfoResponse {
 
     public static class Shop {
         private String name;
-        private String logo;
 
         public String getName() {
             return name;
-        }
-
-        public String getLogo() {
-            return logo;
         }
     }
 }

@@ -40,10 +40,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public List<T> getData() {
-        return data;
-    }
-
     public void addHeaderView(View header) {
         headers.add(header);
         notifyDataSetChanged();
@@ -60,11 +56,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addFooterView(View footer) {
         footers.add(footer);
-        notifyDataSetChanged();
-    }
-
-    public void removeAllFooterView() {
-        footers.clear();
         notifyDataSetChanged();
     }
 

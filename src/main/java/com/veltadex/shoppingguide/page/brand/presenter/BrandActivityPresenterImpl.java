@@ -1,15 +1,14 @@
 package com.veltadex.shoppingguide.page.brand.presenter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-
 import com.bumptech.glide.Glide;
 import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_net.params.RequestParams;
+import com.veltadex.shoppingguide.base.TitledPagerAdapter;
 import com.veltadex.shoppingguide.page.brand.BrandActivityView;
 import com.veltadex.shoppingguide.page.brand.BrandCategoryListFragment;
 import com.veltadex.shoppingguide.page.brand.bean.BrandColumnBean;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,24 +47,15 @@ public class BrandActivityPresenterImpl implements BrandActivityPresenter {
             view.showEmpty();
             return;
         }
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getBaseActivity().getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                BrandColumnBean.CategoryBean category = categories.get(position);
-                return BrandCategoryListFragment.newInstance(category.getId(), category.getName(), null, null,
-                        position, category.getBg_pic(), column.getTitle());
-            }
-
-            @Override
-            public int getCount() {
-                return categories.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return categories.get(position).getName();
-            }
-        });
+        List<String> names = new ArrayList<>();
+        for (BrandColumnBean.CategoryBean category : categories) {
+            names.add(category.getName());
+        }
+        view.getViewPager().setAdapter(new TitledPagerAdapter(view.getBaseActivity().getSupportFragmentManager(), names, position -> {
+            BrandColumnBean.CategoryBean category = categories.get(position);
+            return BrandCategoryListFragment.newInstance(category.getId(), category.getName(), null, null,
+                    position, category.getBg_pic(), column.getTitle());
+        }));
         view.getTabLayout().setViewPager(view.getViewPager());
         view.hideLoading();
     }

@@ -1,14 +1,13 @@
 package com.veltadex.shoppingguide.page.mrbj.presenter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-
 import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_net.params.RequestParams;
+import com.veltadex.shoppingguide.base.TitledPagerAdapter;
 import com.veltadex.shoppingguide.model.RushBuyRoundBean;
 import com.veltadex.shoppingguide.page.mrbj.HalfFareNewGoodsListFragment;
 import com.veltadex.shoppingguide.page.mrbj.HalfFareView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,22 +43,12 @@ public class HalfFareActivityPresenter implements HalfFarePresenter {
             view.showEmpty();
             return;
         }
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getBaseActivity().getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return HalfFareNewGoodsListFragment.newInstance(rounds.get(position), position, "");
-            }
-
-            @Override
-            public int getCount() {
-                return rounds.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return rounds.get(position).getRound_show();
-            }
-        });
+        List<String> times = new ArrayList<>();
+        for (RushBuyRoundBean round : rounds) {
+            times.add(round.getRound_show());
+        }
+        view.getViewPager().setAdapter(new TitledPagerAdapter(view.getBaseActivity().getSupportFragmentManager(), times,
+                position -> HalfFareNewGoodsListFragment.newInstance(rounds.get(position), position, "")));
         view.getTabLayout().setViewPager(view.getViewPager());
         view.hideLoading();
     }

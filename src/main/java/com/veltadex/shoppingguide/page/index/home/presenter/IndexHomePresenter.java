@@ -3,8 +3,6 @@ package com.veltadex.shoppingguide.page.index.home.presenter;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -15,6 +13,7 @@ import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_net.params.RequestParams;
 import com.veltadex.shoppingguide.account.LoginStateManager;
 import com.veltadex.shoppingguide.base.BaseFragment;
+import com.veltadex.shoppingguide.base.TitledPagerAdapter;
 import com.veltadex.shoppingguide.page.index.home.HomePickNewFragment;
 import com.veltadex.shoppingguide.page.index.home.HomeWebColumnFragment;
 import com.veltadex.shoppingguide.page.index.home.IndexHomeView;
@@ -42,7 +41,7 @@ public class IndexHomePresenter {
     private final List<BaseFragment> pages = new ArrayList<>();
     private final List<String> pageNames = new ArrayList<>();
     private HomeConfigBean config;
-    private FragmentPagerAdapter pagerAdapter;
+    private TitledPagerAdapter pagerAdapter;
 
     public IndexHomePresenter(IndexHomeView view) {
         this.view = view;
@@ -89,22 +88,7 @@ public class IndexHomePresenter {
 
     public void initPager() {
         addPage("精选", HomePickNewFragment.newInstance("精选", "0", 0, "首页"));
-        pagerAdapter = new FragmentPagerAdapter(view.getFragment().getChildFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return pages.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return pageNames.get(position);
-            }
-        };
+        pagerAdapter = new TitledPagerAdapter(view.getFragment().getChildFragmentManager(), pageNames, pages::get);
         view.getViewPager().setAdapter(pagerAdapter);
         view.getTabLayout().setViewPager(view.getViewPager());
     }

@@ -2,17 +2,17 @@ package com.veltadex.shoppingguide.page.index.nine.presenter;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.GridLayoutManager;
 
 import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_net.params.RequestParams;
+import com.veltadex.shoppingguide.base.TitledPagerAdapter;
 import com.veltadex.shoppingguide.page.index.nine.IndexNineNewView;
 import com.veltadex.shoppingguide.page.index.nine.NineCategoryGoodsFragment;
 import com.veltadex.shoppingguide.page.index.nine.adapter.NineNavigationAdapter;
 import com.veltadex.shoppingguide.page.index.nine.bean.NinePageBean;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,22 +57,12 @@ public class IndexNineNewPresenterImpl {
             view.showEmpty();
             return;
         }
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getPageFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return NineCategoryGoodsFragment.newInstance(categories.get(position).getId());
-            }
-
-            @Override
-            public int getCount() {
-                return categories.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return categories.get(position).getName();
-            }
-        });
+        List<String> names = new ArrayList<>();
+        for (NinePageBean.CategoryBean category : categories) {
+            names.add(category.getName());
+        }
+        view.getViewPager().setAdapter(new TitledPagerAdapter(view.getPageFragmentManager(), names,
+                position -> NineCategoryGoodsFragment.newInstance(categories.get(position).getId())));
         view.getTabLayout().setViewPager(view.getViewPager());
         view.hideLoading();
         if (pendingUrl != null) {
