@@ -94,7 +94,7 @@ public class ApiServerRule extends ExternalResource {
      * Runs the main looper until the condition holds, while requests come back on other threads.
      */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

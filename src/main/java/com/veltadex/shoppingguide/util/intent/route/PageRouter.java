@@ -13,7 +13,8 @@ import com.dtk.lib_base.entity.IntentDataBean;
 public class PageRouter {
 
     /**
-     * Opens the page's url; extras, when given, go along with the Intent.
+     * Opens the page's url in the browser, which always shows it as a new page whatever newPage
+     * asks; extras, when given, go along with the Intent.
      */
     public static void openWebPage(Activity activity, boolean newPage, Bundle extras, IntentDataBean page) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(page.getUrl()));
