@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google's flexbox-layout (not served by any registry): lays a RecyclerView's items
- * out left to right and wraps them into a new row where the width runs out. It does not scroll;
- * the RecyclerView takes the height of all rows.
+ * out left to right and wraps them into a new row where the width runs out (ROW, WRAP, FLEX_START,
+ * whatever the setters ask). It does not scroll; the RecyclerView takes the height of all rows.
  */
 package com.google.android.flexbox;
 
@@ -12,23 +12,16 @@ import android.view.ViewGroup;
 
 public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
 
-    private int flexDirection = FlexDirection.ROW;
-    private int flexWrap = FlexWrap.WRAP;
-    private int justifyContent = JustifyContent.FLEX_START;
-
     public FlexboxLayoutManager(Context context) {
     }
 
     public void setFlexDirection(int flexDirection) {
-        this.flexDirection = flexDirection;
     }
 
     public void setFlexWrap(int flexWrap) {
-        this.flexWrap = flexWrap;
     }
 
     public void setJustifyContent(int justifyContent) {
-        this.justifyContent = justifyContent;
     }
 
     @Override

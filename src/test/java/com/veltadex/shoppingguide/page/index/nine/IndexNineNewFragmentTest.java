@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1304594.R;
 import com.dtk.lib_base.entity.IntentDataBean;
