@@ -576,6 +576,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.onDestroyView();
         ButterKnife.unbind(this);
         UserTagStore.setTag("-1");
         if (EventBus.getDefault().isRegistered(this)) {

@@ -52,7 +52,8 @@ public class IndexActivityTest {
             switch (uri.getQueryParameter("r")) {
                 case "home/config":
                     return ok("{\"search_word\":\"搜索好物\",\"search_url\":\"http://127.0.0.1:8720/page/search\","
-                            + "\"tabs\":[{\"name\":\"女装\",\"url\":\"" + COLUMN_URL + "\"}]}");
+                            + "\"tabs\":[{\"name\":\"女装\",\"url\":\"" + COLUMN_URL + "\"},{\"name\":\"数码\",\"url\":\"" + COLUMN_URL
+                            + "\"},{\"name\":\"运动\",\"url\":\"" + COLUMN_URL + "\"}]}");
                 case "home/pick-goods":
                     return goodsPage(2, "积木", "赛车");
                 case "sign/sign-detail":
@@ -64,7 +65,7 @@ public class IndexActivityTest {
         controller = Robolectric.buildActivity(IndexActivity.class).setup();
         activity = controller.get();
         waitUntil(() -> pickFragment() != null && pickFragment().getRecyclerView().getAdapter() != null
-                && pickFragment().getRecyclerView().getAdapter().getItemCount() == 2 && pager().getAdapter().getCount() == 2);
+                && pickFragment().getRecyclerView().getAdapter().getItemCount() == 2 && pager().getAdapter().getCount() == 4);
     }
 
     private IndexHomeNewFragment home() {
@@ -121,6 +122,14 @@ public class IndexActivityTest {
         pager().setCurrentItem(1);
         waitUntil(() -> page(HomeWebColumnFragment.class) != null
                 && COLUMN_URL.equals(shadowOf((WebView) page(HomeWebColumnFragment.class).getWebView()).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void backToThePickFromTheThirdColumnShowsTheFeed() {
+        pager().setCurrentItem(3, false);
+        activity.findViewById(R.id.linear_index_home_pick_fixation_base).performClick();
+        assertEquals(0, pager().getCurrentItem());
+        assertEquals(2, pickFragment().getRecyclerView().getAdapter().getItemCount());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.veltadex.shoppingguide.page.index.home.HomePickView;
 import com.veltadex.shoppingguide.page.list.presenter.GoodsPageLoader;
@@ -64,6 +65,7 @@ public class HomePickPresenterImpl implements HomePickPresenter {
     @Override
     public void updatePosition(int position) {
         if (view.isPickTabShown() && view.getIndexTitleLayout() != null) {
+            view.getIndexTabBar().setVisibility(View.VISIBLE);
             FloatButtonUtils.updateFloatButton(position, "0", loader == null ? 0 : loader.getTotal(), view.getIndexTitleLayout(),
                     view.getIndexTitleText(), view.getIndexSubtitleText(), view.getIndexNavBar(), view.getRecyclerView());
         }

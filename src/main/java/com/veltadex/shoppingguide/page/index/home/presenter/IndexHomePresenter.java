@@ -65,6 +65,7 @@ public class IndexHomePresenter {
                 addPage(tab.getName(), HomeWebColumnFragment.newInstance(tab.getName(), tab.getUrl(), pages.size()));
             }
             pagerAdapter.notifyDataSetChanged();
+            view.getViewPager().setOffscreenPageLimit(pages.size());
             view.getTabLayout().notifyDataSetChanged();
         }
         HomeConfigBean.FloatAdBean floatAd = config.getFloat_ad();
@@ -127,6 +128,13 @@ public class IndexHomePresenter {
     }
 
     public void onPause() {
+    }
+
+    /**
+     * Drops the replies still on their way once the home view is gone.
+     */
+    public void onDestroyView() {
+        disposables.clear();
     }
 
     public void loadCategoryPop() {
