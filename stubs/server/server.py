@@ -102,7 +102,8 @@ def user_center(params, host):
             "points": dict(user["points"], num=str(SIGN["points"])),
             "config_act": entries([user["config_act"]], host)[0],
             "tk_tools": entries(user["tk_tools"], host), "activities": entries(user["activities"], host),
-            "tools": entries(user["tools"], host)}
+            "tools": entries(user["tools"], host),
+            **{k: absolute(user[k], host) for k in ("point_withdraw_url", "point_store_url", "order_url", "collect_url", "footprint_url")}}
 
 
 def goods_where(field, value, params, host):

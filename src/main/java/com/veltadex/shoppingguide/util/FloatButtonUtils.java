@@ -22,13 +22,15 @@ public class FloatButtonUtils {
     }
 
     /**
-     * position is the last visible item; the block shows once it is past minPosition, with
-     * position + 1 of total, and its to-top button scrolls the list back to the first item.
+     * position is the last visible item; the block shows once it is past minPosition and the list
+     * has left its top, with position + 1 of total, and its to-top button scrolls the list back
+     * to the first item.
      */
     public static void updateFloatButton(int position, String minPosition, int total, RelativeLayout floatLayout,
                                          TextView currentView, TextView totalView, LinearLayout toTopLayout,
                                          RecyclerView recyclerView) {
-        floatLayout.setVisibility(position > Integer.parseInt(minPosition) ? View.VISIBLE : View.GONE);
+        boolean shown = position > Integer.parseInt(minPosition) && recyclerView.canScrollVertically(-1);
+        floatLayout.setVisibility(shown ? View.VISIBLE : View.GONE);
         currentView.setText(String.valueOf(position + 1));
         totalView.setText(String.valueOf(total));
         toTopLayout.setOnClickListener(v -> recyclerView.scrollToPosition(0));

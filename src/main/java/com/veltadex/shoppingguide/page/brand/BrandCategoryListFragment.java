@@ -3,6 +3,7 @@ package com.veltadex.shoppingguide.page.brand;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,6 +136,8 @@ public class BrandCategoryListFragment extends BaseFragment
                 if (recyclerList.getAdapter() == null && mActivity != null) {
                     presenter.initRecyclerView();
                     presenter.loadData(70004);
+                } else if (isVisible && recyclerList.getAdapter() != null) {
+                    presenter.setCurrentPosition(((GridLayoutManager) recyclerList.getLayoutManager()).findLastVisibleItemPosition());
                 }
             } catch (Exception e) {
                 //    不做任何内容

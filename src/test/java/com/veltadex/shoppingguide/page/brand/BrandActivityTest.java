@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class BrandActivityTest {
 
@@ -59,13 +61,17 @@ public class BrandActivityTest {
         return activity.findViewById(R.id.viewpager);
     }
 
-    private GoodsListAdapter firstCategoryGoods() {
+    private BrandCategoryListFragment category(int id) {
         for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            if (page instanceof BrandCategoryListFragment && ((BrandCategoryListFragment) page).getPageId() == 1) {
-                return (GoodsListAdapter) ((BrandCategoryListFragment) page).getRecyclerList().getAdapter();
+            if (page instanceof BrandCategoryListFragment && ((BrandCategoryListFragment) page).getPageId() == id) {
+                return (BrandCategoryListFragment) page;
             }
         }
         return null;
+    }
+
+    private GoodsListAdapter firstCategoryGoods() {
+        return category(1) == null ? null : (GoodsListAdapter) category(1).getRecyclerList().getAdapter();
     }
 
     @Test
@@ -77,6 +83,23 @@ public class BrandActivityTest {
         assertEquals(2, pager().getAdapter().getCount());
         assertEquals("潮玩品牌", pager().getAdapter().getPageTitle(1));
         assertEquals("抽纸", firstCategoryGoods().getItem(0).getTitle());
+    }
+
+    @Test
+    public void theFloatBlockFollowsThePageShown() throws Exception {
+        String[] titles = new String[20];
+        Arrays.fill(titles, "抽纸");
+        server.api = uri -> "1".equals(uri.getQueryParameter("cid")) ? goodsPage(20, titles) : answer(uri);
+        start();
+        waitUntil(() -> firstCategoryGoods() != null && firstCategoryGoods().getItemCount() == 20
+                && category(2) != null && category(2).getRecyclerList().getAdapter().getItemCount() == 1);
+        category(1).getRecyclerList().scrollBy(0, 1500);
+        View floatBlock = activity.findViewById(R.id.relative_float_btn);
+        assertEquals(View.VISIBLE, floatBlock.getVisibility());
+
+        // The second page's list is at its top, so the block goes.
+        pager().setCurrentItem(1);
+        assertEquals(View.GONE, floatBlock.getVisibility());
     }
 
     @Test

@@ -45,12 +45,17 @@ public class BrandFragmentPresenterImpl implements BrandFragmentPresenter {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int last = layoutManager.findLastVisibleItemPosition();
-                FloatButtonUtils.updateFloatButton(last, "0", loader.getTotal(), BrandActivity.getRelativeFloatBtn(),
-                        BrandActivity.getTvFloatBtnNumCurrent(), BrandActivity.getTvFloatBtnNumTotal(),
-                        BrandActivity.getLinearFloatBtnToTop(), recyclerView);
+                setCurrentPosition(last);
                 loader.loadMoreAt(last);
             }
         });
+    }
+
+    @Override
+    public void setCurrentPosition(int position) {
+        FloatButtonUtils.updateFloatButton(position, "0", loader.getTotal(), BrandActivity.getRelativeFloatBtn(),
+                BrandActivity.getTvFloatBtnNumCurrent(), BrandActivity.getTvFloatBtnNumTotal(),
+                BrandActivity.getLinearFloatBtnToTop(), view.getRecyclerList());
     }
 
     @Override

@@ -48,5 +48,6 @@ public class ThingPickSubFragment extends GoodsPageFragment {
     @Override
     protected void onListScrolled(int lastVisiblePosition, int total, RecyclerView recyclerView) {
         ((ThingPickFragment) getParentFragment()).updateFloatButtons(lastVisiblePosition, total, recyclerView);
+        ((ThingPickFragment) getParentFragment()).showFloatButtons(recyclerView.getScrollState());
     }
 }

@@ -20,7 +20,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * A pager page of goods in two columns, loaded when the page is first shown and page by page as
- * it scrolls; subclasses name the request and where the list's scrolling is shown.
+ * it scrolls; subclasses name the request and where the list's scrolling is shown, which a page
+ * shown again brings back to its own list.
  */
 public abstract class GoodsPageFragment extends BaseFragment implements GoodsListView {
 
@@ -81,6 +82,9 @@ public abstract class GoodsPageFragment extends BaseFragment implements GoodsLis
     protected void lazyLoad() {
         if (isVisible && isPrepared && loader.adapter.getItemCount() == 0) {
             loader.load(70004);
+        } else if (isVisible && isPrepared) {
+            int last = ((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+            onListScrolled(last, loader.getTotal(), recyclerView);
         }
     }
 

@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class NineGatherGoodsListActivityTest {
 
@@ -60,12 +62,26 @@ public class NineGatherGoodsListActivityTest {
         assertEquals("9.9包邮", ((TextView) activity.findViewById(R.id.tv_goods_list_title)).getText().toString());
         assertEquals(2, adapter().getItemCount());
         assertEquals("赛车", adapter().getItem(1).getTitle());
-        // The list lays out both goods, so the float block counts them.
-        waitUntil(() -> activity.findViewById(R.id.relative_float_btn).getVisibility() == View.VISIBLE);
-        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
 
         activity.findViewById(R.id.linear_left_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theFloatBlockShowsOnlyOnceTheListLeavesItsTop() throws Exception {
+        String[] titles = new String[20];
+        Arrays.fill(titles, "积木");
+        server.api = uri -> goodsPage(20, titles);
+        start("9.9包邮", "toys");
+        waitUntil(() -> adapter().getItemCount() == 20);
+        View floatBlock = activity.findViewById(R.id.relative_float_btn);
+        assertEquals(View.GONE, floatBlock.getVisibility());
+
+        ((RecyclerView) activity.findViewById(R.id.swipe_target)).scrollBy(0, 1500);
+        assertEquals(View.VISIBLE, floatBlock.getVisibility());
+        assertEquals("20", ((TextView) activity.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+        activity.findViewById(R.id.linear_float_btn_to_top).performClick();
+        waitUntil(() -> floatBlock.getVisibility() == View.GONE);
     }
 
     @Test

@@ -16,6 +16,11 @@ public class PersonalCenterBean {
     private List<EntryBean> tk_tools;
     private List<EntryBean> activities;
     private List<EntryBean> tools;
+    private String point_withdraw_url;
+    private String point_store_url;
+    private String order_url;
+    private String collect_url;
+    private String footprint_url;
 
     public String getNickname() {
         return nickname;
@@ -51,6 +56,26 @@ public class PersonalCenterBean {
 
     public List<EntryBean> getTools() {
         return tools;
+    }
+
+    public String getPoint_withdraw_url() {
+        return point_withdraw_url;
+    }
+
+    public String getPoint_store_url() {
+        return point_store_url;
+    }
+
+    public String getOrder_url() {
+        return order_url;
+    }
+
+    public String getCollect_url() {
+        return collect_url;
+    }
+
+    public String getFootprint_url() {
+        return footprint_url;
     }
 
     public static class PointsBean {

@@ -59,6 +59,10 @@ public class IndexPersonalCenterPresenter implements PersonalCenterPresenter {
 
     @Override
     public void refresh() {
+        if (!LoginStateManager.getInstance().isLoggedIn(view.getHostActivity())) {
+            view.getLoginRegisterText().setText("登录/注册");
+            view.getUserLogoView().setImageResource(R.drawable.goods_pic_placeholder);
+        }
         Map<String, String> map = new HashMap<>();
         map.put("r", "user/center");
         disposables.add(ApiHelper.INSTANCE.getPersonalCenter(RequestParams.build(map, view.getHostActivity()))
@@ -72,12 +76,9 @@ public class IndexPersonalCenterPresenter implements PersonalCenterPresenter {
         if (view.getLoginRegisterText() == null) {
             return;
         }
-        boolean loggedIn = LoginStateManager.getInstance().isLoggedIn(view.getHostActivity());
-        view.getLoginRegisterText().setText(loggedIn ? center.getNickname() : "登录/注册");
-        if (loggedIn) {
+        if (LoginStateManager.getInstance().isLoggedIn(view.getHostActivity())) {
+            view.getLoginRegisterText().setText(center.getNickname());
             Glide.with(view.getFragment()).load(center.getAvatar()).into(view.getUserLogoView());
-        } else {
-            view.getUserLogoView().setImageResource(R.drawable.goods_pic_placeholder);
         }
         view.getSignInLayout().setVisibility(center.isSigned() ? View.VISIBLE : View.GONE);
         view.getNotSignRemindLayout().setVisibility(center.isSigned() ? View.GONE : View.VISIBLE);
@@ -95,6 +96,11 @@ public class IndexPersonalCenterPresenter implements PersonalCenterPresenter {
         showGrid(view.getTkToolsGrid(), center.getTk_tools());
         showGrid(view.getActivityGrid(), center.getActivities());
         showGrid(view.getToolsGrid(), center.getTools());
+        view.getPointInfoWithdrawLayout().setOnClickListener(v -> open(center.getPoint_withdraw_url()));
+        view.getPointInfoStoreLayout().setOnClickListener(v -> open(center.getPoint_store_url()));
+        view.getMyOrderLayout().setOnClickListener(v -> open(center.getOrder_url()));
+        view.getCollectLayout().setOnClickListener(v -> open(center.getCollect_url()));
+        view.getFootprintLayout().setOnClickListener(v -> open(center.getFootprint_url()));
         view.getSkeletonRoot().setVisibility(View.GONE);
     }
 
