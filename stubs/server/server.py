@@ -130,10 +130,10 @@ def goods_detail(params, host):
     if g is None:
         return None
     return {"goods_id": "tb%d" % g["id"], "id": str(g["id"]), "title": g["title"], "is_tmall": g.get("is_tmall", 0),
-            "goods_price_type": "券后价", "goods_price_text": "券后", "price": g["price"],
+            "goods_price_type": g.get("price_type", ""), "goods_price_text": g.get("price_text", ""), "price": g["price"],
             "original_price": g.get("original_price", g["price"]), "quan_price": g.get("quan_price", "0"),
-            "quan_start_time": "12.01", "quan_time": "12.31", "goods_sale_text": "已售", "sell_num": str(g["sales"]),
-            "label": g.get("label", ""), "url": absolute("/page/buy-%d" % g["id"], host), "goods_end_time": 1767139200,
+            "quan_start_time": g.get("quan_start_time", ""), "quan_time": g.get("quan_time", ""), "sell_num": str(g["sales"]),
+            "label": g.get("label", ""), "url": absolute("/page/buy-%d" % g["id"], host), "goods_end_time": g["end_time"],
             "rebateStr": g.get("rebate", "0"), "video_url": absolute(g["video_url"], host) if "video_url" in g else "",
             "pic_list": [absolute(pic, host) for pic in g.get("pics", [g["pic"]])]}
 
@@ -178,7 +178,7 @@ ROUTES = {
     "share/content": share_content,
     "goods/detail": goods_detail,
     "goods/comment-intro": lambda params, host: {"totalCount": len(comment_list(params, host)["comments"])},
-    "goods/shop-info": lambda params, host: {"shop": {"name": goods_of(params).get("shop", "")}},
+    "goods/shop-info": lambda params, host: {"shop": {"name": goods_of(params)["shop"]} if "shop" in goods_of(params) else None},
     "goods/detail-pics": lambda params, host: [{"url": absolute(p, host)} for p in goods_of(params).get("detail_pics", [])],
     "goods/recommend-hot": recommend_hot,
     "goods/others-buy": others_buy,

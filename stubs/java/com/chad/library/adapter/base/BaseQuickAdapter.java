@@ -105,6 +105,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
+        if (viewType >= HEADER) {
+            // Header and footer rows take the list's whole width.
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    view.getLayoutParams() == null ? ViewGroup.LayoutParams.WRAP_CONTENT : view.getLayoutParams().height));
+        }
         BaseViewHolder holder = new BaseViewHolder(view);
         holder.adapter = this;
         return (K) holder;

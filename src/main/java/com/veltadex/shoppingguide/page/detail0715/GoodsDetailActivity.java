@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.dataoke.shoppingguide.app1304594.R;
+import com.dtk.lib_base.util.StatusBarUtil;
 import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_net.params.RequestParams;
 import com.veltadex.shoppingguide.model.IntentGoodsDetailBean;
@@ -33,6 +34,8 @@ public class GoodsDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_detail);
+        // The detail and no-data pages pad their own title bars by the status bar's height.
+        StatusBarUtil.setTranslucent(this, null, false);
         IntentGoodsDetailBean bean = (IntentGoodsDetailBean) getIntent().getSerializableExtra("intentBean");
         Map<String, String> map = new HashMap<>();
         map.put("r", "goods/detail");

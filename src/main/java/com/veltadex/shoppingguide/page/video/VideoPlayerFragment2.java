@@ -16,9 +16,11 @@ import com.dtk.lib_base.utinity.UrlUtil;
 import java.util.ArrayList;
 
 /**
- * Plays a gallery entry's video, with the player's controls.
+ * Plays a gallery entry's video, with the player's controls, while its page is the one shown.
  */
 public class VideoPlayerFragment2 extends Fragment {
+
+    private VideoView videoView;
 
     public static VideoPlayerFragment2 newInstance(LocalGoodsResourceBean bean, ArrayList<LocalGoodsResourceBean> resources, boolean clickable) {
         Bundle args = new Bundle();
@@ -39,9 +41,24 @@ public class VideoPlayerFragment2 extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         LocalGoodsResourceBean bean = getArguments().getParcelable(VideoPlayerCoverFragment.URL_KEY);
-        VideoView videoView = view.findViewById(R.id.video_view);
+        videoView = view.findViewById(R.id.video_view);
         videoView.setMediaController(new MediaController(getContext()));
         videoView.setVideoURI(Uri.parse(UrlUtil.formatUrl(bean.getVideoUrl())));
-        videoView.start();
+        if (getUserVisibleHint()) {
+            videoView.start();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (videoView == null) {
+            return;
+        }
+        if (isVisibleToUser) {
+            videoView.start();
+        } else {
+            videoView.pause();
+        }
     }
 }

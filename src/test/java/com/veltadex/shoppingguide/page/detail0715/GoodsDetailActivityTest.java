@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1304594.R;
@@ -103,6 +104,28 @@ public class GoodsDetailActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertEquals(true, activity.isFinishing());
+    }
+
+    @Test
+    public void theGalleryKeepsItsPictureWhenRowZeroChangesLater() throws Exception {
+        server.api = uri -> {
+            if (!"goods/others-buy".equals(uri.getQueryParameter("r"))) {
+                return answer(uri);
+            }
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException ignored) {
+            }
+            return ok("[{\"text\":\"有人刚刚买了\"}]");
+        };
+        start("7");
+        waitUntil(() -> activity.findViewById(R.id.recycler_goods_detail) != null);
+        RecyclerView rows = activity.findViewById(R.id.recycler_goods_detail);
+        waitUntil(() -> rows.getLayoutManager().findViewByPosition(0) != null
+                && !text(rows.getLayoutManager().findViewByPosition(0), R.id.tv_detail_others_buy).isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup gallery = rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.vp_detail_gallery);
+        assertEquals(1, gallery.getChildCount());
     }
 
     @Test

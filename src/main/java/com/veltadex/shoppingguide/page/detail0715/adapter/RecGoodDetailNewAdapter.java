@@ -17,6 +17,7 @@ import com.dataoke.shoppingguide.app1304594.R;
 import com.dtk.lib_base.entity.CommentIntroResponse;
 import com.dtk.lib_base.entity.DetailOthersBuyBean;
 import com.dtk.lib_base.entity.LocalGoodsResourceBean;
+import com.dtk.lib_base.utinity.NumberUtil;
 import com.veltadex.shoppingguide.page.detail.adapter.GoodsTopPageAdapter;
 import com.veltadex.shoppingguide.page.detail.bean.DetailPicBean;
 import com.veltadex.shoppingguide.page.detail0715.item.GoodsInfoItem;
@@ -69,7 +70,8 @@ public class RecGoodDetailNewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void setGoodsInfo(GoodsInfoItem goodsInfo) {
         this.goodsInfo = goodsInfo;
-        notifyItemChanged(0);
+        // A payload rebinds row 0 in its own view, so the gallery keeps its pager and pages.
+        notifyItemChanged(0, goodsInfo);
     }
 
     public void setLabel(LabelItem label) {
@@ -187,7 +189,7 @@ public class RecGoodDetailNewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 : price.getSourceName() + "价 ¥" + price.getOriginalPrice());
         setText(row, R.id.tv_detail_sales, price.getSellNum() == null ? null
                 : (price.getSaleText() == null ? "已售" : price.getSaleText()) + " " + price.getSellNum());
-        setText(row, R.id.tv_detail_coupon, price.getQuanPrice() == null ? null
+        setText(row, R.id.tv_detail_coupon, NumberUtil.toDouble(price.getQuanPrice()) <= 0 ? null
                 : price.getQuanPrice() + "元券 " + (price.getQuanText() == null ? "" : price.getQuanText()) + "\n" + price.getQuanTime());
         setText(row, R.id.tv_detail_rebate, price.getRebate());
         setText(row, R.id.tv_detail_special, price.getSpecialText());
