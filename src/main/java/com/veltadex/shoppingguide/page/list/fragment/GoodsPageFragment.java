@@ -80,9 +80,12 @@ public abstract class GoodsPageFragment extends BaseFragment implements GoodsLis
 
     @Override
     protected void lazyLoad() {
-        if (isVisible && isPrepared && loader.adapter.getItemCount() == 0) {
+        if (!isVisible || !isPrepared) {
+            return;
+        }
+        if (loader.adapter.getItemCount() == 0) {
             loader.load(70004);
-        } else if (isVisible && isPrepared) {
+        } else {
             int last = ((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             onListScrolled(last, loader.getTotal(), recyclerView);
         }
