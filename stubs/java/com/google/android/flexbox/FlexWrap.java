@@ -1,9 +1,10 @@
 /*
  * Stand-in for Google's flexbox-layout (not served by any registry): whether items wrap into new
- * rows; the stand-in always wraps.
+ * rows or stay on one.
  */
 package com.google.android.flexbox;
 
 public interface FlexWrap {
+    int NOWRAP = 0;
     int WRAP = 1;
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google's flexbox-layout (not served by any registry): lays a RecyclerView's items
- * out left to right and wraps them into a new row where the width runs out (ROW, WRAP, FLEX_START,
- * whatever the setters ask). It does not scroll; the RecyclerView takes the height of all rows.
+ * out left to right and, with WRAP, wraps them into a new row where the width runs out (ROW and
+ * FLEX_START whatever the setters ask). It does not scroll; the RecyclerView takes the height of all
+ * rows.
  */
 package com.google.android.flexbox;
 
@@ -12,6 +13,8 @@ import android.view.ViewGroup;
 
 public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
 
+    private int flexWrap = FlexWrap.WRAP;
+
     public FlexboxLayoutManager(Context context) {
     }
 
@@ -19,6 +22,7 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public void setFlexWrap(int flexWrap) {
+        this.flexWrap = flexWrap;
     }
 
     public void setJustifyContent(int justifyContent) {
@@ -47,7 +51,7 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
             measureChildWithMargins(child, 0, 0);
             int childWidth = getDecoratedMeasuredWidth(child);
             int childHeight = getDecoratedMeasuredHeight(child);
-            if (left + childWidth > width && left > getPaddingLeft()) {
+            if (flexWrap == FlexWrap.WRAP && left + childWidth > width && left > getPaddingLeft()) {
                 left = getPaddingLeft();
                 top += rowHeight;
                 rowHeight = 0;

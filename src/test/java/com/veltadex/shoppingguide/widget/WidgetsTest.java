@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.support.v4.app.FragmentActivity;
 import android.text.SpannableString;
 import android.view.View;
@@ -73,10 +74,10 @@ public class WidgetsTest {
     }
 
     @Test
-    public void loadingDialogShowsItsMessageAndProgress() {
+    public void loadingDialogShowsItsMessageAndProgressAndNeedsTwoBackPressesToExit() {
         LoadingDialog dialog = LoadingDialog.create(activity);
         dialog.show();
-        dialog.onWindowFocusChanged(true);
+        // Before the window gains focus.
         dialog.setMessage("加载中");
         dialog.setProgress(40);
 
@@ -84,8 +85,26 @@ public class WidgetsTest {
         RoundProgressBarWidthNumber bar = dialog.findViewById(R.id.progress_dialog_progress);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(40, bar.getProgress());
+
+        // A newer dialog does not take this one's views.
+        LoadingDialog.create(activity);
+        dialog.onWindowFocusChanged(true);
+        dialog.setMessage("下载中");
+        assertEquals("下载中", text(dialog.getWindow().getDecorView(), R.id.progress_dialog_message));
+
+        dialog.setCancelable(false);
+        dialog.enableDoubleBackExit(activity);
+        pressBack(dialog);
+        assertFalse(activity.isFinishing());
+        pressBack(dialog);
+        assertTrue(activity.isFinishing());
         dialog.dismiss();
         assertFalse(dialog.isShowing());
+    }
+
+    private static void pressBack(Dialog dialog) {
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     @Test
@@ -111,6 +130,12 @@ public class WidgetsTest {
         root.findViewById(R.id.linear_dialog_norm_pos_btn).performClick();
         root.findViewById(R.id.linear_dialog_norm_close_btn_top).performClick();
         assertEquals(List.of("pos", "close"), clicks);
+
+        // A button shown without a listener does nothing when tapped.
+        NormalDialog noListener = new NormalDialog.NormalDialogBuilder(activity).setNegativeText("取消").build();
+        noListener.show();
+        noListener.findViewById(R.id.linear_dialog_norm_neg_btn).performClick();
+        assertTrue(noListener.isShowing());
     }
 
     @Test

@@ -178,6 +178,17 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        viewPager = null;
+        relativeFloatBtn = null;
+        linearFloatBtnNum = null;
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
+        linearFloatBtnToTop = null;
+    }
+
     /**
      * 统一回调方法
      *
@@ -329,7 +340,7 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
                                 public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                     SocialShareUtil.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE,
                                             shareContentBean.getShortUrl(),
-                                            shareContentBean.getTitle(), shareContentBean.getAbs(), null,
+                                            shareContentBean.getTitle(), shareContentBean.getAbs(), resource,
                                             new UMShareListener() {
                                                 @Override
                                                 public void onStart(SHARE_MEDIA share_media) {
@@ -374,7 +385,7 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
                                 public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                     SocialShareUtil.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.QQ,
                                             shareContentBean.getShortUrl(),
-                                            shareContentBean.getTitle(), shareContentBean.getAbs(), null,
+                                            shareContentBean.getTitle(), shareContentBean.getAbs(), resource,
                                             new UMShareListener() {
                                                 @Override
                                                 public void onStart(SHARE_MEDIA share_media) {

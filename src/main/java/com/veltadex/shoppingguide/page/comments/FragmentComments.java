@@ -137,7 +137,7 @@ public class FragmentComments extends BaseMvpFragment implements CommentsContrac
         goodsCommentsAdapter.addHeaderView(headerView);
         goodsCommentsAdapter.setOnLoadMoreListener(() -> {
 
-        }, rvComments);
+        }, swipeTarget);
         rvSingleLineComments = (RecyclerView) headerView.findViewById(R.id.rv_single_line_comments);
         rvComments = (RecyclerView) headerView.findViewById(R.id.rv_comments);
         btnArrow = (AppCompatImageButton) headerView.findViewById(R.id.btn_arrow);
@@ -150,7 +150,7 @@ public class FragmentComments extends BaseMvpFragment implements CommentsContrac
 
         MyFlexboxLayoutManager layoutManager1 = new MyFlexboxLayoutManager(activity);
         layoutManager1.setFlexDirection(FlexDirection.ROW);
-        layoutManager1.setFlexWrap(FlexWrap.WRAP);
+        layoutManager1.setFlexWrap(FlexWrap.NOWRAP);
         layoutManager1.setJustifyContent(JustifyContent.FLEX_START);
 
         MyFlexboxLayoutManager layoutManager2 = new MyFlexboxLayoutManager(activity);

@@ -170,7 +170,7 @@ public class GoodsDetailsTbCommentsFragment extends BaseMvpFragment
         commentsAdapter.addHeaderView(headerView);
         commentsAdapter.setOnLoadMoreListener(() -> {
 
-        }, commentTags);
+        }, swipeTarget);
 
         singleLineTags = (RecyclerView) headerView.findViewById(R.id.rv_single_line_comments);
         commentTags = (RecyclerView) headerView.findViewById(R.id.rv_comments);
@@ -184,7 +184,7 @@ public class GoodsDetailsTbCommentsFragment extends BaseMvpFragment
         updateTagVisibility();
         MyFlexboxLayoutManager singleLineLayoutManager = new MyFlexboxLayoutManager(activity);
         singleLineLayoutManager.setFlexDirection(FlexDirection.ROW);
-        singleLineLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        singleLineLayoutManager.setFlexWrap(FlexWrap.NOWRAP);
         singleLineLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         MyFlexboxLayoutManager tagsLayoutManager = new MyFlexboxLayoutManager(activity);
         tagsLayoutManager.setFlexDirection(FlexDirection.ROW);

@@ -150,6 +150,11 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        floatBtnCurrentNum = null;
+        floatBtnTotalNum = null;
+        floatBtnNumLayout = null;
+        floatBtnToTopLayout = null;
+        floatBtnLayout = null;
     }
 
     @Override
@@ -254,7 +259,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                    SocialShareUtil.getInstance().shareWeb(HalfFareNewActivity.this, SHARE_MEDIA.QQ, bean.getShortUrl(), bean.getTitle(), bean.getAbs(), null, new UMShareListener() {
+                                    SocialShareUtil.getInstance().shareWeb(HalfFareNewActivity.this, SHARE_MEDIA.QQ, bean.getShortUrl(), bean.getTitle(), bean.getAbs(), resource, new UMShareListener() {
                                                 @Override
                                                 public void onStart(SHARE_MEDIA share_media) {
 
@@ -336,7 +341,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                    SocialShareUtil.getInstance().shareWeb(HalfFareNewActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE, bean.getShortUrl(), bean.getTitle(), bean.getAbs(), null, new UMShareListener() {
+                                    SocialShareUtil.getInstance().shareWeb(HalfFareNewActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE, bean.getShortUrl(), bean.getTitle(), bean.getAbs(), resource, new UMShareListener() {
                                                 @Override
                                                 public void onStart(SHARE_MEDIA share_media) {
 

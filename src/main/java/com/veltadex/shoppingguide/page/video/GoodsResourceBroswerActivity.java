@@ -87,7 +87,7 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
     }
 
     public void clearDisposables() {
-        if (disposables != null && disposables.isDisposed()) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.clear();
         }
     }

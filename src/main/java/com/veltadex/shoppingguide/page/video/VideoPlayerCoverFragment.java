@@ -108,10 +108,11 @@ public class VideoPlayerCoverFragment extends Fragment {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Confirming hides the thumbnail layout and opens the browser even when clickable
-                // is false.
+                // Confirming hides the thumbnail layout and opens the browser when clickable.
                 thumbLayout.setVisibility(View.GONE);
-                startActivity(GoodsResourceBroswerActivity.createIntent(getActivity(), resources, 0));
+                if (clickable) {
+                    startActivity(GoodsResourceBroswerActivity.createIntent(getActivity(), resources, 0));
+                }
                 dialog.dismiss();
             }
 

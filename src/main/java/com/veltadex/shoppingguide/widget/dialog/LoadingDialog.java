@@ -15,8 +15,7 @@ import com.veltadex.shoppingguide.widget.RoundProgressBarWidthNumber;
 public class LoadingDialog extends Dialog {
 
     /**
-     * Most recently created dialog. Each create call replaces it, and the key listener and view
-     * lookups act on it rather than on this.
+     * Most recently created dialog. Each create call replaces it; dismissing it clears it.
      */
     private static LoadingDialog instance = null;
     private RoundProgressBarWidthNumber progressBar;
@@ -36,18 +35,21 @@ public class LoadingDialog extends Dialog {
         instance = new LoadingDialog(context, R.style.CustomProgressDialog);
         instance.setContentView(R.layout.layout_wg_dialog_custom_round_bar);
         instance.getWindow().getAttributes().gravity = Gravity.CENTER;
+        instance.bindProgressBar();
+        instance.bindMessageView();
         return instance;
     }
 
     /**
-     * Two back key events within 2000 ms while the dialog shows finish the activity. Events 1500
-     * ms apart finish it; events 2500 ms apart only restart the window.
+     * Two back key presses within 2000 ms while the dialog shows finish the activity. Presses 1500
+     * ms apart finish it; presses 2500 ms apart only restart the window. Only the key-up of each
+     * press counts.
      */
     public void enableDoubleBackExit(final Activity activity) {
-        instance.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK && instance.isShowing()) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && isShowing()) {
                     // lastBackPressTime starts at 0, so the first back event never finishes the
                     // activity.
                     if (System.currentTimeMillis() - lastBackPressTime <= 2000) {
@@ -66,8 +68,7 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        // Views are looked up on every focus change. setProgress and setMessage need this to have
-        // happened once, or their fields are still null.
+        // Views are looked up again on every focus change; create has bound them first.
         if (instance != null) {
             bindProgressBar();
             bindMessageView();
@@ -91,10 +92,13 @@ public class LoadingDialog extends Dialog {
             super.dismiss();
         } catch (Exception ignored) {
         }
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private void bindProgressBar() {
-        progressBar = (RoundProgressBarWidthNumber) instance.findViewById(R.id.progress_dialog_progress);
+        progressBar = (RoundProgressBarWidthNumber) findViewById(R.id.progress_dialog_progress);
     }
 
     public void setProgress(int percent) {
@@ -103,7 +107,7 @@ public class LoadingDialog extends Dialog {
     }
 
     private void bindMessageView() {
-        messageView = (TextView) instance.findViewById(R.id.progress_dialog_message);
+        messageView = (TextView) findViewById(R.id.progress_dialog_message);
     }
 
     public void setMessage(String message) {

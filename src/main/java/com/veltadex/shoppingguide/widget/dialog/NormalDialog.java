@@ -183,22 +183,26 @@ public class NormalDialog extends Dialog {
          */
         public NormalDialog build() {
 
-            // Both button handlers are wired unconditionally and call their listener without a
-            // null check. A listener is therefore required for any button the user can tap.
+            // Both button handlers are wired unconditionally; a button without a listener does
+            // nothing when tapped.
             contentView.findViewById(R.id.linear_dialog_norm_pos_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Every button here reports BUTTON_NEUTRAL, so a shared listener cannot tell
                     // buttons apart by the which argument. Nothing here dismisses the dialog; the
                     // listener must do it.
-                    positiveListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
+                    if (positiveListener != null) {
+                        positiveListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
+                    }
                 }
             });
 
             contentView.findViewById(R.id.linear_dialog_norm_neg_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    negativeListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
+                    if (negativeListener != null) {
+                        negativeListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
+                    }
                 }
             });
 

@@ -30,6 +30,7 @@ public class GoodsDetailsCommentsActivityTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
     private GoodsDetailsCommentsActivity activity;
+    private String keywords = "[{\"word\":\"质量好\",\"count\":3}]";
 
     private void start(String tbId) {
         server.api = uri -> {
@@ -37,7 +38,7 @@ public class GoodsDetailsCommentsActivityTest {
                 return ok("{\"keywords\":[],\"comments\":[]}");
             }
             return "goods/comment-list".equals(uri.getQueryParameter("r"))
-                    ? ok("{\"keywords\":[{\"word\":\"质量好\",\"count\":3}],\"comments\":[{\"nick\":\"小王\",\"content\":\"好穿\",\"date\":\"11-20\"}]}")
+                    ? ok("{\"keywords\":" + keywords + ",\"comments\":[{\"nick\":\"小王\",\"content\":\"好穿\",\"date\":\"11-20\"}]}")
                     : ok("{\"comments\":[{\"nick\":\"小李\",\"content\":\"会起球吗？\",\"date\":\"11-21\"}]}");
         };
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsCommentsActivity.class).putExtra("tbID", tbId);
@@ -71,6 +72,27 @@ public class GoodsDetailsCommentsActivityTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page() instanceof FragmentGoodsQuestionList);
+    }
+
+    @Test
+    public void theCollapsedTagsStayOnOneRowAndTheArrowWrapsThem() throws Exception {
+        StringBuilder words = new StringBuilder("[");
+        for (int i = 0; i < 20; i++) {
+            words.append(i == 0 ? "" : ",").append("{\"word\":\"质量很好\",\"count\":").append(i).append('}');
+        }
+        keywords = words.append(']').toString();
+        start("tb7");
+        waitUntil(() -> list().getAdapter().getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        View header = list().getLayoutManager().findViewByPosition(0);
+        RecyclerView oneRow = header.findViewById(R.id.rv_single_line_comments);
+        assertEquals(20, oneRow.getChildCount());
+        assertEquals(0, oneRow.getChildAt(19).getTop());
+
+        header.findViewById(R.id.btn_arrow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView all = header.findViewById(R.id.rv_comments);
+        assertTrue(all.getChildAt(19).getTop() > 0);
     }
 
     @Test

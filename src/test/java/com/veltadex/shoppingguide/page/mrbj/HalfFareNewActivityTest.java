@@ -4,6 +4,7 @@ import static com.veltadex.shoppingguide.ApiServerRule.goodsPage;
 import static com.veltadex.shoppingguide.ApiServerRule.ok;
 import static com.veltadex.shoppingguide.ApiServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +57,8 @@ public class HalfFareNewActivityTest {
             }
         };
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HalfFareNewActivity.class).putExtra("intent_title", "每日半价");
-        activity = Robolectric.buildActivity(HalfFareNewActivity.class, intent).setup().get();
+        ActivityController<HalfFareNewActivity> controller = Robolectric.buildActivity(HalfFareNewActivity.class, intent).setup();
+        activity = controller.get();
         waitUntil(() -> roundGoods("10:00") != null && roundGoods("10:00").getItemCount() == 1);
 
         assertEquals("每日半价", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
@@ -70,5 +73,9 @@ public class HalfFareNewActivityTest {
         GridView grid = sheet.getDialog().findViewById(R.id.grid_pop_share);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         waitUntil(() -> "图片下载失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Leaving the page lets go of its float block.
+        controller.destroy();
+        assertNull(HalfFareNewActivity.getFloatBtnLayout());
     }
 }
