@@ -449,7 +449,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
      * 滑动时更新指示器状态
      */
     private void updateIndicatorForScroll(int dy) {
-        // Prefers the value from u() and falls back to the value from t() only when u() gives -1.
+        // Prefers the first completely visible position and falls back to the first visible one
+        // only when there is none (-1).
         // The tab chosen does not depend on scroll direction.
         int index = layoutManager.findFirstVisibleItemPosition();
         int findLastVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
