@@ -285,7 +285,7 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
     private void showShareDialog(ShareContentBean shareContentBean) {
         CommonShareDialogFragment commonShareDialogFragment = CommonShareDialogFragment.newInstance();
         commonShareDialogFragment.show(getSupportFragmentManager(), "CommonShareDialogFragment");
-        commonShareDialogFragment.setShareItemListener((CommonShareDialogFragment.ShareItemListener) shareType -> {
+        commonShareDialogFragment.setShareItemListener(shareType -> {
             switch (shareType) {
                 case 2:
                     // 微信好友

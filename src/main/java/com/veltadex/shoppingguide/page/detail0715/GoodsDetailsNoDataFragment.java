@@ -205,7 +205,7 @@ public class GoodsDetailsNoDataFragment extends BaseMvpFragment
                         // More is loaded only at the bottom and only when the state is neither 0
                         // nor 2. 0 is set just before a request; 2 is set when a page comes back
                         // empty. This allows one request at a time and none after the end.
-                        if (lastVisibleItem + 1 == layoutManager.getItemCount()) {
+                        if (lastVisibleItem + 1 == itemCount) {
                             // 滑到底部时加载更多
                             if (adapter.getLoadState() != 0 && adapter.getLoadState() != 2) {
                                 adapter.setLoadState(1);

@@ -298,7 +298,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
 
         adapter = new RecGoodDetailNewAdapter(getActivity(), picData, labelData, priceData, shopData, commentData, picsData, recommendData);
         // Clicks are ignored when the goods_id is empty.
-        adapter.setOnCommentsClickListener((RecGoodDetailNewAdapter.OnCommentsClickListener) () -> {
+        adapter.setOnCommentsClickListener(() -> {
             if(TextUtils.isEmpty(goodsDetail.getGoods_id())){
                 return;
             }
@@ -789,7 +789,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         if (null != commentData && commentData.getTotalCount() != 0) {
             adapter.setComments(commentData);
         } else {
-            adapter.setComments((CommentIntroResponse) null);
+            adapter.setComments(null);
         }
     }
 

@@ -76,7 +76,6 @@ public class CommonShareDialogFragment extends DialogFragment {
         // List order fixes the grid positions. Each entry carries the type code the listener will
         // receive: 2, 7, 1, 3, 4 in that order.
         List<PopShareBean> list = new ArrayList<>();
-        new PopShareBean();
         PopShareBean popShareBean = new PopShareBean();
         popShareBean.setItemName("微信好友");
         popShareBean.setItemType(2);
