@@ -174,7 +174,7 @@ public class GoodsResourceBroswerActivity extends FragmentActivity {
                 @Override
                 public IPagerIndicator getIndicator(Context context) {
                     LinePagerIndicator indicator = new LinePagerIndicator(context);
-                    indicator.setMode(1);
+                    indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                     indicator.setColors(getResources().getColor(R.color.white));
                     indicator.setLineHeight(ScreenUtil.dpToPx(2.0));
                     indicator.setRoundRadius(ScreenUtil.dpToPx(1.0));

@@ -142,9 +142,8 @@ public class CommonShareDialogFragment extends DialogFragment {
         WindowManager.LayoutParams wl = window.getAttributes();
         // Dim behind the window is 0.7, where 0 is none and 1 is fully dark.
         wl.dimAmount = 0.7F;
-        // -1 is MATCH_PARENT, so the window spans the full width while its height wraps the
-        // content.
-        window.setLayout(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The window spans the full width while its height wraps the content.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Anchors the window to the bottom edge of the screen.
         wl.gravity = Gravity.BOTTOM;
         window.setAttributes(wl);
