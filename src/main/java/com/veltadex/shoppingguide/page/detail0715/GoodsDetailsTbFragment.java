@@ -453,9 +453,9 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         // only when there is none (-1).
         // The tab chosen does not depend on scroll direction.
         int index = layoutManager.findFirstVisibleItemPosition();
-        int findLastVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
-        if (findLastVisibleItemPosition != -1) {
-            index = findLastVisibleItemPosition;
+        int firstCompletelyVisible = layoutManager.findFirstCompletelyVisibleItemPosition();
+        if (firstCompletelyVisible != -1) {
+            index = firstCompletelyVisible;
         }
 
         if (dy > 0) {

@@ -126,7 +126,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binding has to run on the view returned by super before any @Bind field is used. The
-        // EventBus registration here is undone in bh_.
+        // EventBus registration here is undone in onDestroyView.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
@@ -370,32 +370,32 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public LinearLayout getIndexTabBar() {
+    public LinearLayout getIndexDragFloatView() {
         return IndexHomeNewFragment.getDragFloatView();
     }
 
     @Override
-    public RelativeLayout getIndexTitleLayout() {
+    public RelativeLayout getIndexFloatBtnLayout() {
         return IndexHomeNewFragment.getFloatBtnBase();
     }
 
     @Override
-    public LinearLayout getIndexTabContainer() {
+    public LinearLayout getIndexFloatBtnNumLayout() {
         return IndexHomeNewFragment.getFloatBtnNumBase();
     }
 
     @Override
-    public TextView getIndexTitleText() {
+    public TextView getIndexFloatBtnCurrentNum() {
         return IndexHomeNewFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getIndexSubtitleText() {
+    public TextView getIndexFloatBtnTotalNum() {
         return IndexHomeNewFragment.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getIndexNavBar() {
+    public LinearLayout getIndexFloatBtnToTopLayout() {
         return IndexHomeNewFragment.getFloatToTopBase();
     }
 

@@ -44,17 +44,17 @@ public interface HomePickView extends GoodsListView {
      */
     boolean isPickTabShown();
 
-    LinearLayout getIndexTabBar();
+    LinearLayout getIndexDragFloatView();
 
-    RelativeLayout getIndexTitleLayout();
+    RelativeLayout getIndexFloatBtnLayout();
 
-    LinearLayout getIndexTabContainer();
+    LinearLayout getIndexFloatBtnNumLayout();
 
-    TextView getIndexTitleText();
+    TextView getIndexFloatBtnCurrentNum();
 
-    TextView getIndexSubtitleText();
+    TextView getIndexFloatBtnTotalNum();
 
-    LinearLayout getIndexNavBar();
+    LinearLayout getIndexFloatBtnToTopLayout();
 
     RelativeLayout getFindTitleLayout();
 

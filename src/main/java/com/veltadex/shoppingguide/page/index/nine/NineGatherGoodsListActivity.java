@@ -31,7 +31,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     TextView tvGoodsListTitle;
 
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
 
     @Bind(R.id.load_status_view)
     LoadStatusView loadStatusView;
@@ -112,7 +112,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
         // 初始化刷新相关控件
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // 按钮点击
-        linearRightBack.setOnClickListener(this);
+        linearLeftBack.setOnClickListener(this);
         tvGoodsListTitle.setText(title);
         StatusBarUtil.setTranslucent(NineGatherGoodsListActivity.this, ll_title_bar, true);
     }

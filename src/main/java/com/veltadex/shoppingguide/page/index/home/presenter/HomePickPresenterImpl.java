@@ -44,7 +44,7 @@ public class HomePickPresenterImpl implements HomePickPresenter {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (view.isPickTabShown()) {
-                    FloatButtonUtils.toggleFloatButton(newState, view.getIndexTabContainer(), view.getIndexNavBar());
+                    FloatButtonUtils.toggleFloatButton(newState, view.getIndexFloatBtnNumLayout(), view.getIndexFloatBtnToTopLayout());
                 }
             }
 
@@ -64,10 +64,10 @@ public class HomePickPresenterImpl implements HomePickPresenter {
 
     @Override
     public void updatePosition(int position) {
-        if (view.isPickTabShown() && view.getIndexTitleLayout() != null) {
-            view.getIndexTabBar().setVisibility(View.VISIBLE);
-            FloatButtonUtils.updateFloatButton(position, "0", loader == null ? 0 : loader.getTotal(), view.getIndexTitleLayout(),
-                    view.getIndexTitleText(), view.getIndexSubtitleText(), view.getIndexNavBar(), view.getRecyclerView());
+        if (view.isPickTabShown() && view.getIndexFloatBtnLayout() != null) {
+            view.getIndexDragFloatView().setVisibility(View.VISIBLE);
+            FloatButtonUtils.updateFloatButton(position, "0", loader == null ? 0 : loader.getTotal(), view.getIndexFloatBtnLayout(),
+                    view.getIndexFloatBtnCurrentNum(), view.getIndexFloatBtnTotalNum(), view.getIndexFloatBtnToTopLayout(), view.getRecyclerView());
         }
     }
 
